@@ -1,0 +1,5 @@
+package de.evrirel.aisimprint;
+
+public interface AISAsyncHttpRequest  {
+    void processJson(String result);
+}
