@@ -25,7 +25,7 @@ public class AISImprintClient extends AsyncTask<Object, String, String> {
     private String TAG = "AISIMPRINT - ImprintClient";                               // Log tag of this class - useful for debugging.
 
     // Constants
-    private final String overviewJsonUrl = "https://imprint.example/content/appcenter/global/imprint/DE/overview/_jcr_content/imprint.external.json";
+    private final String overviewJsonUrl = System.getProperty("aisimprint.overview.url", "https://imprint.example/content/appcenter/global/imprint/DE/overview/_jcr_content/imprint.external.json");
     private final boolean debuggingEnabled = false;                                         // Enabling/disabling debugging here.
 
     // Variables

@@ -87,8 +87,9 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 					});
 				} else {
 					cbDoNowShowAgain.setClickable(false);
-					// Withdrawing acceptance also unticks the opt-out, so it must be chosen again.
-					cbDoNowShowAgain.setCheckedWithoutTrigger(false);
+					// Withdrawing acceptance also unticks the opt-out, so it must be chosen again;
+					// its listener clears the stored field with it.
+					cbDoNowShowAgain.setChecked(false);
 					btnOK.setEnabled(false);
 					btnOK.setBackgroundColor(compatUtils.getColor(R.color.black_cccccc));
 				}

@@ -10,10 +10,10 @@ public class Constant {
      */
     public static final String TAG = "HUD";
     /**
-     * Socket connection
+     * Socket connection; the system properties hud.host and hud.port point it elsewhere
      */
-    public static final String SOCKET_HOST = "192.168.10.1";
-    public static final int SOCKET_PORT = 50008;
+    public static final String SOCKET_HOST = System.getProperty("hud.host", "192.168.10.1");
+    public static final int SOCKET_PORT = Integer.getInteger("hud.port", 50008);
 
     /* Content of each packet */
     public static final int HUD_PACKET_HEADER = 123;

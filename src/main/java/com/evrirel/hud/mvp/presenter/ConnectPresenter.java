@@ -18,6 +18,7 @@ import com.evrirel.hud.instance.CountdownManager;
 import com.evrirel.hud.instance.SocketManager;
 import com.evrirel.hud.instance.TimerManager;
 import com.evrirel.hud.mvp.view.ConnectView;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Preferences;
 
 import java.util.ArrayList;
@@ -464,7 +465,7 @@ public class ConnectPresenter {
 
         @Override
         protected Boolean doInBackground(final Void... params) {
-            SocketManager.getInstance().connect("192.168.10.1", 50008, new SocketManager.SocketCallback() {
+            SocketManager.getInstance().connect(Constant.SOCKET_HOST, Constant.SOCKET_PORT, new SocketManager.SocketCallback() {
                 @Override
                 public void onSocketConnectStatus(boolean result) {
                     isSuccess = result;

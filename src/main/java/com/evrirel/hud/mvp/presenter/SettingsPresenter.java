@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import com.evrirel.hud.helper.ByteHelper;
 import com.evrirel.hud.instance.AppState;
 import com.evrirel.hud.instance.SocketManager;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Preferences;
 
 import java.io.DataInputStream;
@@ -66,7 +67,7 @@ public class SettingsPresenter {
             protected Boolean doInBackground(Void... voids) {
                 byte[] utf8 = null;
                 try {
-                    utf8 = text.getBytes("");
+                    utf8 = text.getBytes("Cp437");
                 } catch (UnsupportedEncodingException e) {
                 }
                 byte[] buffer = new byte[4 + 45];
@@ -165,7 +166,7 @@ public class SettingsPresenter {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                byte[] bufferValue = new byte[0];
+                byte[] bufferValue = {(byte) Constant.HUD_PACKET_HEADER, Constant.HUD_COMMAND_PACKET_TYPE, Constant.HUD_COMMAND_RESET_TO_FACTORY};
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(bufferValue);
                     new DataInputStream(SocketManager.getSocket().getInputStream()).readFully(new byte[5], 0, 5);

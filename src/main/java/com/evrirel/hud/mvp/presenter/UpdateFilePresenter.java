@@ -139,7 +139,7 @@ public class UpdateFilePresenter {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                byte[] bufferValue = new byte[0];
+                byte[] bufferValue = {(byte) Constant.HUD_PACKET_HEADER, Constant.HUD_UPDATE_FILE_END_PACKET_TYPE};
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(bufferValue);
                     byte[] response = new byte[2];
