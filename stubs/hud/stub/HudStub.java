@@ -66,7 +66,20 @@ public class HudStub {
     public synchronized void start() throws IOException {
         server = new ServerSocket();
         server.setReuseAddress(true);
-        server.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        // a HUD switched off a moment ago may still hold the port while its listener ends
+        for (int tries = 1; ; tries++) {
+            try {
+                server.bind(new java.net.InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+                break;
+            } catch (java.net.BindException inUse) {
+                if (tries == 50) throw inUse;
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw inUse;
+                }
+            }
+        }
         final ServerSocket listening = server;
         Thread acceptor = new Thread(() -> {
             while (!listening.isClosed()) {

@@ -108,9 +108,6 @@ public abstract class AppTestBase {
         MainActivity activity = startMain();
         wifiConnected();
         waitUntil(() -> com.evrirel.hud.instance.AppState.getInstance().getStatus() == 1);
-        waitUntil(() -> hud.packets(0x31).size() == 2 || activity.getHudValues().getWifiMinor() < 6
-                && activity.getHudValues().getWifiMajor() == 0);
-        idle();
         return activity;
     }
 

@@ -113,9 +113,10 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
         }
     }
 
+    // Reads the activity through the context field, whatever context the broadcast arrives with.
     private BroadcastReceiver connectReceiver = new BroadcastReceiver() {
 
-        public void onReceive(Context context, Intent intent) {
+        public void onReceive(Context receiverContext, Intent intent) {
             if (intent != null && intent.getAction() != null) {
                 switch (intent.getAction()) {
                     case WifiManager.NETWORK_STATE_CHANGED_ACTION:
