@@ -124,6 +124,8 @@ public abstract class AppTestBase {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
+            // the Software screen interrupts the UI thread when it stops blinking
+            Thread.interrupted();
             Thread.sleep(20);
         }
     }
