@@ -143,7 +143,12 @@ public class HudStub {
                 }
                 int type = in.readUnsignedByte();
                 byte[] body = new byte[bodyLength(type, in)];
-                in.readFully(body);
+                if (type >= 0x51 && type <= 0x56) {
+                    body[0] = (byte) (body.length - 1);
+                    in.readFully(body, 1, body.length - 1);
+                } else {
+                    in.readFully(body);
+                }
                 byte[] packet = new byte[body.length + 2];
                 packet[0] = HEADER;
                 packet[1] = (byte) type;
@@ -173,11 +178,7 @@ public class HudStub {
             case 0x31: return 1;          // text request: type
             case 0x50: return 2;          // Waze mode: size, mode
             case 0x51: case 0x52: case 0x53: case 0x54: case 0x55: case 0x56:
-                // navigation packets: size, payload
-                int size = in.readUnsignedByte();
-                byte[] rest = new byte[size];
-                in.readFully(rest);
-                return 0;
+                return 1 + in.readUnsignedByte(); // navigation packets: size, payload
             default: return 0;            // 0x09 file end, 0x10 alive
         }
     }

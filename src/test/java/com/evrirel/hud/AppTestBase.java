@@ -52,9 +52,12 @@ public abstract class AppTestBase {
                 "instance.CountdownManager", "speedify.SpeedifyManager", "waze.WazeManager",
                 "waze.WazeCommandManager", "dialog.HUDAlertDialog", "dialog.DialogOK",
                 "dialog.DialogConfirmFirmware"}) {
-            for (Field field : Class.forName("com.evrirel.hud." + name).getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !field.getType().isPrimitive()
-                        && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+            Class<?> singleton = Class.forName("com.evrirel.hud." + name);
+            for (Field field : singleton.getDeclaredFields()) {
+                Class<?> type = field.getType();
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && (type == singleton
+                        || type == android.app.AlertDialog.class || type == Context.class
+                        || type == java.net.Socket.class || type == java.util.Timer.class)) {
                     field.setAccessible(true);
                     field.set(null, null);
                 }

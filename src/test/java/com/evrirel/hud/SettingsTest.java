@@ -29,6 +29,15 @@ public class SettingsTest extends AppTestBase {
 
     private void openSettings() throws Exception {
         MainActivity activity = connected();
+        // let the connect's text requests finish before the screen sends anything
+        int asked;
+        do {
+            asked = hud.packets(0x31).size();
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+        } while (asked != hud.packets(0x31).size());
         click(activity, R.id.viewSettings);
         settings = activity.presenter.fragmentNavigator.getActiveFragment().getView();
     }
