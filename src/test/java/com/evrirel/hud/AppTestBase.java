@@ -59,6 +59,10 @@ public abstract class AppTestBase {
                         || type == android.app.AlertDialog.class || type == Context.class
                         || type == java.net.Socket.class || type == java.util.Timer.class)) {
                     field.setAccessible(true);
+                    if (field.get(null) instanceof java.util.Timer) {
+                        // the keep-alive of an earlier run must not talk on this run's socket
+                        ((java.util.Timer) field.get(null)).cancel();
+                    }
                     field.set(null, null);
                 }
             }
