@@ -40,6 +40,10 @@ public class HudStub {
     private final byte[] versions = {1, 0, 0, 1, 0, 0, 1, 0, 0, 0, 6, 1};
 
     private int uploadKind = -1, uploadSize, uploadReceived;
+    /** a packet type whose next packet is refused, and the answer it then gets (null: the link ends) */
+    private int failType = -1;
+    private byte[] failAnswer;
+    private static final byte[] END_LINK = new byte[0];
     private byte[] uploadVersion;
 
     public HudStub(int port) {
@@ -124,6 +128,15 @@ public class HudStub {
         texts[type] = text;
     }
 
+    /**
+     * The next packet of this type is refused: it gets this answer instead of its own, or with
+     * null the HUD ends the link, as one that restarts.
+     */
+    public synchronized void failNext(int type, byte[] answer) {
+        failType = type;
+        failAnswer = answer;
+    }
+
     public synchronized void setWifi(String ssid, String key, int security) {
         this.ssid = factorySsid = ssid;
         this.key = factoryKey = key;
@@ -155,6 +168,10 @@ public class HudStub {
                 System.arraycopy(body, 0, packet, 2, body.length);
                 byte[] reply = handle(type, packet);
                 System.out.println("HUD <- " + hex(packet, 24) + (reply == null ? "" : "  -> " + hex(reply, 8)));
+                if (reply == END_LINK) {
+                    client.close();
+                    return;
+                }
                 if (reply != null) {
                     out.write(reply);
                     out.flush();
@@ -185,6 +202,10 @@ public class HudStub {
 
     private synchronized byte[] handle(int type, byte[] p) {
         packets.add(p);
+        if (type == failType) {
+            failType = -1;
+            return failAnswer == null ? END_LINK : failAnswer;
+        }
         switch (type) {
             case 0x01:
                 return ack();

@@ -3,6 +3,7 @@ package com.evrirel.hud;
 import android.Manifest;
 import android.app.Activity;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -100,11 +102,26 @@ public abstract class AppTestBase {
 
     /** The phone joins the HUD's Wi-Fi: the system's network-state broadcast. */
     protected void wifiConnected() {
+        wifiConnected("HUD");
+    }
+
+    /** The network-state broadcast, with the network the system reports; null: none. */
+    protected void wifiConnected(String ssid) {
+        joined(ssid);
         NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
         idle();
+    }
+
+    /** The network the phone is on, as the system reports it; null: none. */
+    protected void joined(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (ssid != null) {
+            shadowOf(info).setSSID(ssid);
+        }
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     /** Starts the app, joins the HUD's Wi-Fi and waits for the ACK. */
@@ -131,8 +148,6 @@ public abstract class AppTestBase {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
-            // the Software screen interrupts the UI thread when it stops blinking
-            Thread.interrupted();
             Thread.sleep(20);
         }
     }

@@ -1,6 +1,13 @@
 package com.evrirel.hud;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,15 +16,20 @@ import com.evrirel.hud.activity.MainActivity;
 import com.evrirel.hud.fragment.SoftwareFragment;
 import com.evrirel.hud.instance.AppState;
 import com.evrirel.hud.mvp.model.HUDValues;
+import com.evrirel.hud.prefs.Preferences;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import stub.HudStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HudLinkTest extends AppTestBase {
 
@@ -71,6 +83,67 @@ public class HudLinkTest extends AppTestBase {
         View settings = activity.presenter.fragmentNavigator.getActiveFragment().getView();
         assertEquals("Other HUD", ((EditText) settings.findViewById(R.id.edtSSID)).getText().toString());
         assertEquals(6, ((android.widget.SeekBar) settings.findViewById(R.id.seekbar)).getProgress());
+
+        // the app opened again shows what the HUD last told it
+        main.pause().stop().destroy();
+        HUDValues again = startMain().getHudValues();
+        assertEquals("Other HUD", again.getSsidName());
+        assertEquals("other-key", again.getSecKey());
+    }
+
+    @Test
+    public void aLinkEndedAtTheKeepAliveIsReportedOnceAndConnectedAgain() throws Exception {
+        connected();
+        int[] failures = {0};
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                failures[0]++;
+            }
+        }, new IntentFilter("ACTION_CONNECT_FAILED"));
+        hud.failNext(0x10, null);
+
+        waitUntil(() -> AppState.getInstance().getStatus() == 1 && hud.packets(0x01).size() == 2);
+        idle();
+        assertEquals(1, failures[0]);
+    }
+
+    @Test
+    public void withNoNetworkJoinedTheWifiErrorShowsAndNoLinkIsTried() throws Exception {
+        startHud();
+        MainActivity activity = startMain();
+        wifiConnected(null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals(activity.getString(R.string.dialog_message_wifi_error),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertTrue(hud.packets(0x01).isEmpty());
+    }
+
+    @Test
+    public void offTheNetworkTheAppAddsTheHudsNetworkJoinsItAndConnects() throws Exception {
+        Preferences.getInstance().storeValue("WIFI_PREFERENCES_SSID", "HUD");
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = "\"Home\"";
+        wifi.addNetwork(home);
+        startMain();
+        // on the HUD's network, but the HUD doesn't answer: the app scans for it
+        wifiConnected();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        // meanwhile the phone dropped off the network; the scan finds the HUD's
+        joined(null);
+        ScanResult found = new ScanResult();
+        found.SSID = "HUD";
+        shadowOf(wifi).setScanResults(new ArrayList<>(Collections.singletonList(found)));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        waitUntil(() -> shadowOf(wifi).getLastEnabledNetwork() != null);
+        assertEquals("\"HUD\"", shadowOf(wifi).getWifiConfiguration(shadowOf(wifi).getLastEnabledNetwork().first).SSID);
+
+        startHud();
+        wifiConnected();
+        waitUntil(() -> AppState.getInstance().getStatus() == 1);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.evrirel.hud;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -45,6 +47,14 @@ public class LegalImprintTest extends AppTestBase {
         assertTrue(activity.presenter.fragmentNavigator.getActiveFragment() instanceof WebViewFragment);
         WebView web = screen(activity).findViewById(R.id.webView);
         assertEquals(link.getURL(), shadowOf(web).getLastLoadedUrl());
+
+        // the two screens share one request for mobile data, which the menu gives back
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+        activity.onBackPressed();
+        activity.onBackPressed();
+        idle();
+        assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
     }
 
     private String showImprint() throws Exception {

@@ -219,8 +219,8 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
         hudValues.setLeavingComing(Preferences.getInstance().getIntValue("HUD_LEAVING_COMING", 0));
 
         // The Wi-Fi SSID and key fall back to string resources when nothing has been stored.
-        hudValues.setSsidName(Preferences.getInstance().getStringValue("WIFI_PREFERENCES_SSID", getString(R.string.hud_wifi_default_ssid)));
-        hudValues.setSecKey(Preferences.getInstance().getStringValue("WIFI_PREFERENCES_PASSWORD", getString(R.string.hud_wifi_default_password)));
+        hudValues.setSsidName(Preferences.getInstance().getStringValue("SSID_NAME", getString(R.string.hud_wifi_default_ssid)));
+        hudValues.setSecKey(Preferences.getInstance().getStringValue("SEC_KEY", getString(R.string.hud_wifi_default_password)));
         hudValues.setSecKind(Preferences.getInstance().getIntValue("SEC_KIND", 2));
 
         // Firmware versions default to 0.0.0 until a connect reply has been stored.

@@ -42,6 +42,7 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
         super.onDestroy();
         Log.e(TAG, "onDestroy");
         unregisterConnectBroadcast();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -53,6 +54,7 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
     @Override
     public void onConnectionStatus(boolean isConnected) {
         if (!isConnected) {
+            handler.removeCallbacks(runnable);
             SpeedifyManager.getInstance().setNeedReloadWaze(true);
             SpeedifyManager.getInstance().sendDisconnect();
             CountdownManager.getInstance().stopCountdown();

@@ -53,6 +53,7 @@ public class Alive extends TimerTask {
                 Log.e(TAG, String.format("0x%20x", inByte));
                 if (inBuff[0] != 0x7b && inBuff[1] != 0x10) {
                     closeAlive();
+                    break;
                 }
             }
         } catch (Exception e) {

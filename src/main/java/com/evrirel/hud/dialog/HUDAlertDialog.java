@@ -87,10 +87,12 @@ public class HUDAlertDialog {
                     btnNegative.setVisibility(View.GONE);
                 }
 
-                // The dialog stays assigned here without being shown. Later show calls are skipped
-                // until dismiss() clears it.
-                if (((Activity) context).isFinishing())
+                // A finishing activity shows nothing, and keeps no dialog that would skip later
+                // show calls.
+                if (((Activity) context).isFinishing()) {
+                    dialog = null;
                     return;
+                }
 
                 dialog.show();
             }

@@ -9,8 +9,8 @@ public class ByteHelper {
     public static String toString(byte[] array, int from, int to) {
         String str = null;
         try {
-            // index of the terminating zero byte, or 0 if none was found
-            int end = 0;
+            // index of the terminating zero byte, or to if none was found
+            int end = to;
             for (int i = from; i < to; i++) {
                 if (array[i] == 0) {
                     end = i;
@@ -19,8 +19,6 @@ public class ByteHelper {
             }
             int len = end - from;
 
-            // With no zero byte and from > 0, end stays 0, and this yields the full to - from
-            // length.
             if (len < 0) {
                 len = end + (to - from);
             }

@@ -58,6 +58,8 @@ public class MultiNetworkHelper {
                 networkRequest = builder.build();
                 break;
         }
+        // The request of an earlier switch is released first, so only this one holds a network.
+        unregisterNetworkCallback();
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
@@ -85,7 +87,6 @@ public class MultiNetworkHelper {
             }
         };
 
-        // Every switch registers a new callback and overwrites the stored reference.
         connectivityManager.requestNetwork(networkRequest, networkCallback);
 
     }
@@ -99,10 +100,14 @@ public class MultiNetworkHelper {
     }
 
     /**
-     * Clears the process binding so traffic follows the system default network again. The stored
-     * network callback is left as is.
+     * Clears the process binding so traffic follows the system default network again, and
+     * releases the network request of the last switch.
      */
     public void unregisterNetworkCallback() {
+        if (networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ConnectivityManager.setProcessDefaultNetwork(null);
         } else {

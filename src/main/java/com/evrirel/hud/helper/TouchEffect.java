@@ -31,7 +31,9 @@ public class TouchEffect {
                         v.performClick();
                     }
                 } else {
-                    if (!rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
+                    // A cancelled gesture ends the press like a move outside the bounds.
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL
+                            || !rect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
                         tv_view.setTextColor(context.getResources().getColor(R.color.black_666666));
                         view_line.setVisibility(View.GONE);
                     } else {

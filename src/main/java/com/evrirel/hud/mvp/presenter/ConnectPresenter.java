@@ -222,7 +222,8 @@ public class ConnectPresenter {
                     if (currentSsid.equals(ssid)) {
                         startConnectHUDSocket();
                         //other wifi connect
-                    } else if (!currentSsid.equals(ssid) && !currentSsid.equals("0x") && !currentSsid.equals("")) {
+                    } else if (!currentSsid.equals(ssid) && !currentSsid.equals("0x") && !currentSsid.equals("")
+                            && !currentSsid.equals(WifiManager.UNKNOWN_SSID)) {
                         backgroundConnect();
                         // NO WIFI CONNECTED
                     } else {
@@ -249,7 +250,7 @@ public class ConnectPresenter {
                                 wifiConfig.preSharedKey = "\"" + password + "\"";
                                 wifiConfig.status = WifiConfiguration.Status.ENABLED;
                                 // Add the Wifi Network to the list of configured Wi-Fi Networks
-                                wifiManager.addNetwork(wifiConfig);
+                                NET_ID = wifiManager.addNetwork(wifiConfig);
                                 // Cleared so the join task waits for a new connected broadcast
                                 // rather than a stale flag.
                                 isWifiConnected = false;
@@ -553,9 +554,9 @@ public class ConnectPresenter {
                     } else {
                         if (wifiManager.isWifiEnabled()) {
                             String ssid = wifiManager.getConnectionInfo().getSSID().replaceAll("\"", "");
-                            // A socket is attempted only when some network is joined; an empty or
-                            // "0x" SSID counts as none.
-                            if (!ssid.equals("") && !ssid.equals("0x")) {
+                            // A socket is attempted only when some network is joined; an empty,
+                            // "0x" or unknown SSID counts as none.
+                            if (!ssid.equals("") && !ssid.equals("0x") && !ssid.equals(WifiManager.UNKNOWN_SSID)) {
                                 Log.d(TAG, "Start connect HUD socket. Init again = false");
                                 startConnectHUDSocket();
                             } else {
