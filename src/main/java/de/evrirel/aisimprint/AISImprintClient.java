@@ -622,7 +622,8 @@ public class AISImprintClient extends AsyncTask<Object, String, String> {
 
         }
 
-        return null;
+        // Anything else (no value, a number) adds nothing to the text.
+        return "";
 
     }
 

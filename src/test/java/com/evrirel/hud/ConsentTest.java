@@ -75,6 +75,8 @@ public class ConsentTest extends AppTestBase {
         try {
             String privacy = ((TextView) open().findViewById(R.id.tvPrivacyData)).getText().toString();
             assertTrue(privacy, privacy.startsWith("Datenschutzhinweise"));
+            assertTrue(privacy, privacy.contains("EXAMPLE CORP, 12345 Exampleton"));
+            assertTrue(privacy, privacy.contains("Folgende Funktionen sind hinterlegt:\n\nWLAN (WiFi)"));
         } finally {
             java.util.Locale.setDefault(java.util.Locale.US);
         }

@@ -169,9 +169,11 @@ public class MultilangManager {
 				"<p><strong>1. Geltungsbereich</strong></p>\n" +
 				"<p>Personenbezogene Daten werden von der EXAMPLE CORP nur dann erhoben, verarbeitet, &uuml;bermittelt oder genutzt, wenn dies gesetzlich erlaubt ist oder der Nutzer in die Datenerhebung, -verarbeitung,&nbsp; -&uuml;bermittlung und/oder &ndash;nutzung eingewilligt hat.&nbsp;</p>\n" +
 				"<p><strong>2. Verantwortliche Stelle</strong></p>\n" +
-				"<p>Anbieter der &bdquo;AOZ Head-up Display App&ldquo; (&bdquo;HUD App&ldquo;) und verantwortliche Stelle f&uuml;r die Verwendung Ihrer personenbezogenen Daten im Rahmen der Nutzung der App ist die Au&szlig;erhalb ECE Nennung des Importeurs in Umsetzung nach Konzeptpapier f&uuml;r die Example connect Dienste. Das gilt auch f&uuml;r das Impressum</p>\n" +
+				"<p>Anbieter der &bdquo;AOZ Head-up Display App&ldquo; (&bdquo;HUD App&ldquo;) und verantwortliche Stelle f&uuml;r die Verwendung Ihrer personenbezogenen Daten im Rahmen der Nutzung der App ist die EXAMPLE CORP, 12345 Exampleton (&bdquo;Example&ldquo;), soweit in diesen Datenschutzhinweisen nichts anderes angegeben ist.</p>\n" +
 				"<p><strong>3. Erheben personenbezogener Daten</strong></p>\n" +
-				"<p>Bitte hier erg&auml;nzen falls es Zugriffe auf dem Smartphone erfordert. Ansonsten streichen WLAN (WiFi)</p>\n" +
+				"<p>Einstellungen/Zugriffe Ihrer &bdquo;HUD App&ldquo;</p>\n" +
+				"<p>Beim Herunterladen Ihrer HUD App werden Sie gebeten, dieser App nachfolgend Zugriffe auf weitere Funktionen Ihres mobilen Endger&auml;ts zu erlauben. Folgende Funktionen sind hinterlegt:</p>\n" +
+				"<p>WLAN (WiFi)</p>\n" +
 				"<p><strong>4. Verwendung von personenbezogener Daten</strong></p>\n" +
 				"<p>F&uuml;r die Nutzung Ihrer HUD App zur individuellen Konfiguration und Einstellung (z.B. Helligkeit, Neigungswinkel etc.) Ihres &bdquo;AOZ Head-up Displays&ldquo; in Ihrem Fahrzeug werden keinerlei personenbezogener Daten von Ihnen oder Ihrem Fahrzeug ben&ouml;tigt. Eine Kommunikation zu IT Systemen der EXAMPLE CORP oder weitere Drittanbieter erfolgt nicht. Eine Bildung von Nutzerprofilen ist ebenfalls ausgeschlossen</p>\n" +
 				"<p><strong>5. &Auml;nderungen dieser Datenschutzbestimmungen</strong></p>\n" +

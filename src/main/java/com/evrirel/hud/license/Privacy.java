@@ -19,13 +19,15 @@ public class Privacy {
           "<p><strong>1. Geltungsbereich</strong></p>\n" +
           "<p>Personenbezogene Daten werden von der Example Motors nur dann erhoben, verarbeitet, &uuml;bermittelt oder genutzt, wenn dies gesetzlich erlaubt ist oder der Nutzer in die Datenerhebung, -verarbeitung,&nbsp; -&uuml;bermittlung und/oder &ndash;nutzung eingewilligt hat.&nbsp;</p>\n" +
           "<p><strong>2. Verantwortliche Stelle</strong></p>\n" +
-          "<p>Anbieter der &bdquo;AOZ Head-up Display App&ldquo; (&bdquo;HUD App&ldquo;) und verantwortliche Stelle f&uuml;r die Verwendung Ihrer personenbezogenen Daten im Rahmen der Nutzung der App ist die Au&szlig;erhalb ECE Nennung des Importeurs in Umsetzung nach Konzeptpapier f&uuml;r die Example connect Dienste. Das gilt auch f&uuml;r das Impressum</p>\n" +
+          "<p>Anbieter der &bdquo;AOZ Head-up Display App&ldquo; (&bdquo;HUD App&ldquo;) und verantwortliche Stelle f&uuml;r die Verwendung Ihrer personenbezogenen Daten im Rahmen der Nutzung der App ist die Example Motors, 00000 Exampletown (&bdquo;Example&ldquo;), soweit in diesen Datenschutzhinweisen nichts anderes angegeben ist.</p>\n" +
           "<p><strong>3. Erheben personenbezogener Daten</strong></p>\n" +
-          "<p>Bitte hier erg&auml;nzen falls es Zugriffe auf dem Smartphone erfordert. Ansonsten streichen WLAN (WiFi)</p>\n" +
+          "<p>Einstellungen/Zugriffe Ihrer &bdquo;HUD App&ldquo;</p>\n" +
+          "<p>Beim Herunterladen Ihrer HUD App werden Sie gebeten, dieser App nachfolgend Zugriffe auf weitere Funktionen Ihres mobilen Endger&auml;ts zu erlauben. Folgende Funktionen sind hinterlegt:</p>\n" +
+          "<p>WLAN (WiFi)</p>\n" +
           "<p><strong>4. Verwendung von personenbezogener Daten</strong></p>\n" +
           "<p>F&uuml;r die Nutzung Ihrer HUD App zur individuellen Konfiguration und Einstellung (z.B. Helligkeit, Neigungswinkel etc.) Ihres &bdquo;AOZ Head-up Displays&ldquo; in Ihrem Fahrzeug werden keinerlei personenbezogener Daten von Ihnen oder Ihrem Fahrzeug ben&ouml;tigt. Eine Kommunikation zu IT Systemen der Example Motors oder weitere Drittanbieter erfolgt nicht. Eine Bildung von Nutzerprofilen ist ebenfalls ausgeschlossen</p>\n" +
           "<p><strong>5. &Auml;nderungen dieser Datenschutzbestimmungen</strong></p>\n" +
-          "<p>Wir behalten uns das Recht vor, diese Datenschutzbestimmungen jederzeit mit Wirkung f&uuml;r die Zukunft zu &auml;ndern. Eine jeweils aktuelle Version ist in Ihrer HUD App unter dem Men&uuml;punkt \\\"Impressum/Datenschutz\\\" verf&uuml;gbar. Bitte w&auml;hlen Sie diese Informationen regelm&auml;&szlig;ig an und informieren Sie sich &uuml;ber die geltenden Datenschutzbestimmungen.</p>\n" +
+          "<p>Wir behalten uns das Recht vor, diese Datenschutzbestimmungen jederzeit mit Wirkung f&uuml;r die Zukunft zu &auml;ndern. Eine jeweils aktuelle Version ist in Ihrer HUD App unter dem Men&uuml;punkt \"Impressum/Datenschutz\" verf&uuml;gbar. Bitte w&auml;hlen Sie diese Informationen regelm&auml;&szlig;ig an und informieren Sie sich &uuml;ber die geltenden Datenschutzbestimmungen.</p>\n" +
           "<p>&nbsp;</p>\n" +
           "<p>Stand 10.01.2018</p>\n" +
           "<p>&nbsp;</p>\n" +
