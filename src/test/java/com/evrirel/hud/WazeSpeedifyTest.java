@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evrirel.hud.activity.MainActivity;
 import com.evrirel.hud.activity.WazeActivity;
+import com.evrirel.hud.helper.DateHelper;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.speedify.SpeedifyManager;
 import com.evrirel.hud.waze.TBTValue;
@@ -101,6 +102,8 @@ public class WazeSpeedifyTest extends AppTestBase {
     public void speedifysCallbackOpensWazeActivityWhichInitsTheSdk() throws Exception {
         install(NAVIGATION, "4.90");
         MainActivity activity = connected();
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hud://com.evrirel.hud")));
+        assertFalse(SpeedifyManager.getInstance().isSpeedifyConnected());
         main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("hud://com.evrirel.hud?response="
                 + Uri.encode("{\"state\":6}"))));
         assertTrue(SpeedifyManager.getInstance().isSpeedifyConnected());
@@ -134,6 +137,9 @@ public class WazeSpeedifyTest extends AppTestBase {
         send(WazeSDKManager.Waze_Message.Waze_Message_ETA, "ETA_MINUTES", "15");
         waitUntil(() -> hud.packets(0x52).size() == 1);
         assertEquals(10, hud.packets(0x52).get(0).length);
+        assertTrue(new String(hud.packets(0x52).get(0), 3, 7).matches("(0[1-9]|1[0-2]):[0-5][0-9][AP]M"));
+        assertEquals("12:05PM", DateHelper.convertDate(app, 12 * 60 + 5));
+        assertEquals("12:30AM", DateHelper.convertDate(app, 30));
 
         send(WazeSDKManager.Waze_Message.Waze_Message_INSTRUCTION, "INSTRUCTION", "6");
         send(WazeSDKManager.Waze_Message.Waze_Message_INSTRUCTION, "INSTRUCTION", "1");

@@ -31,7 +31,9 @@ public abstract class BaseGPSFragment extends BaseFragment implements GPSNotify 
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this.context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME, MIN_DISTANCE, locationListener);
+        // The GPS provider needs the fine location; with the coarse one only the network answers.
+        if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_TIME, MIN_DISTANCE, locationListener);
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME, MIN_DISTANCE, locationListener);
         GPSReceiver.gpsNotify = this;
         if (!isGPSTurnedOn()) {
@@ -47,6 +49,7 @@ public abstract class BaseGPSFragment extends BaseFragment implements GPSNotify 
 
             if (lat == 0 && lng == 0) {
                 sendGPSUnValid();
+                return;
             } else {
                 sendGPSValid();
             }
@@ -115,6 +118,9 @@ public abstract class BaseGPSFragment extends BaseFragment implements GPSNotify 
         Log.e(TAG, "onDestroy");
         if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
+        }
+        if (GPSReceiver.gpsNotify == this) {
+            GPSReceiver.gpsNotify = null;
         }
     }
 }

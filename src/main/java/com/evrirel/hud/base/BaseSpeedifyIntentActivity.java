@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.annotation.Nullable;
 
 import com.evrirel.general.utils.Log;
@@ -115,7 +114,7 @@ public abstract class BaseSpeedifyIntentActivity extends BaseConnectActivity {
     }
 
     private void openWazeWithDelay() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 dialogProgress.dismiss();

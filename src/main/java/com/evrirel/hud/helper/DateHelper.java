@@ -43,25 +43,32 @@ public class DateHelper {
     }
 
     /**
-     * Minutes are not zero-padded in the returned text. For example, 780 gives "01:0PM" and 125
-     * gives "2:5HH" in 24-hour mode.
+     * Minutes are zero-padded, and the 12-hour clock counts 12 for noon and midnight. For example,
+     * 780 gives "01:00PM", 725 gives "12:05PM" and 125 gives "2:05HH" in 24-hour mode.
      */
     public static String convertDate(Context context, int minutes) {
         String time;
-        int hours, mins;
+        int hours;
+        String mins;
         hours = minutes/60; //Extract hours
-        mins = minutes%60; //Extract minutes
+        mins = String.format(Locale.ENGLISH, "%02d", minutes%60); //Extract minutes
         // Only printed. The returned string is built separately below.
-        System.out.printf("%d:%02d", hours, mins);
+        System.out.printf("%d:%s", hours, mins);
         if(!DateFormat.is24HourFormat(context)){
             if(hours >= 12){
                 hours -= 12;
+                if(hours == 0){
+                    hours = 12;
+                }
                 if(hours < 10){
                     time =  "0" + hours + ":"+mins+"PM";
                 } else {
                     time =  hours + ":"+mins+"PM";
                 }
             } else {
+                if(hours == 0){
+                    hours = 12;
+                }
                 if(hours < 10){
                     time =  "0" + hours + ":"+mins+"AM";
                 } else {

@@ -99,7 +99,7 @@ public class SpeedifyManager {
     }
 
     /**
-     * Compares the first three dot parts of versionName with 5.1.5 from left to right and stops at
+     * Compares the first three number parts of versionName with 5.1.5 from left to right and stops at
      * the first difference. For example, 5.2.0 passes at the second part, 5.1.4 fails at the
      * third, and 5.1.5 passes once all parts tie. Returns false when the package is not installed.
      */
@@ -109,10 +109,11 @@ public class SpeedifyManager {
         try {
             pkgInfo = pm.getPackageInfo(SPEEDIFY_PACKAGE_NAME, PackageManager.GET_META_DATA);
             String appVersion = pkgInfo.versionName;
-            String[] strVersion = appVersion.split("\\.");
+            // A suffix such as "-beta" is left out, and a missing part counts as 0.
+            String[] strVersion = appVersion.split("\\D+");
 
             for (int i = 0; i < SPEEDIFYMINIMUMVERSION.length; i++) {
-                int appVersionNumber = Integer.parseInt(strVersion[i]);
+                int appVersionNumber = i < strVersion.length ? Integer.parseInt(strVersion[i]) : 0;
                 if (appVersionNumber < SPEEDIFYMINIMUMVERSION[i]) { // Invalid version
                     return false;
                 } else if (appVersionNumber > SPEEDIFYMINIMUMVERSION[i]) { // Valid version
@@ -120,7 +121,8 @@ public class SpeedifyManager {
                 }
             }
             return true;
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException | RuntimeException e) {
+            // Not installed, or a version name that is missing or has no number in front.
             e.printStackTrace();
         }
         return false;
@@ -185,14 +187,15 @@ public class SpeedifyManager {
 
     /**
      * Takes the "response" query value, URL-decodes it, checks it parses as JSON, then maps it
-     * with Gson and reports its state. A null intent or null data is ignored, and parse errors are
-     * only printed.
+     * with Gson and reports its state. A null intent, null data or a link without a response is
+     * ignored, and parse errors are only printed.
      */
     public void processIntent(Intent intent, OnSpeedifyCallback onSpeedifyCallback) {
         SpeedifyCallback speedifyCallback;
         if (intent != null) {
             Uri data = intent.getData();
-            if (data != null) {
+            // A link without a response carries no state to report.
+            if (data != null && data.getQueryParameter("response") != null) {
                 try {
                     Log.d(TAG, URLDecoder.decode(data.toString(), "utf-8"));
                     String response = data.getQueryParameter("response");

@@ -17,8 +17,7 @@ public class WazeCommandManager {
     private static final String TAG = "WazeCommandManager";
     private static WazeCommandManager instance;
     /**
-     * Shared by all GPS sends and never reset here, so at most three resends happen over this
-     * instance's life.
+     * Resends of the last failed GPS packet, at most three; a packet that goes out resets it.
      */
     private int sendGPSCount = 0;
     private SetWazeModeAsync setWazeModeAsync;
@@ -100,8 +99,8 @@ public class WazeCommandManager {
                 sendGPSAsync.cancel(true);
             sendGPSAsync = null;
         }
-        // A GPS packet is queued only while the socket reports connected.
-        if (SocketManager.getSocket().isConnected()) {
+        // A GPS packet is queued only while a socket exists and reports connected.
+        if (SocketManager.getSocket() != null && SocketManager.getSocket().isConnected()) {
             sendGPSAsync = new SendGPSAsync();
             sendGPSAsync.execute(state);
         }
@@ -347,18 +346,18 @@ public class WazeCommandManager {
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
-            // A failure resends through sendGPS until the shared counter reaches 3. Each new
-            // sendGPS cancels the task before it.
+            // A failure resends once through sendGPS, whose own result decides the next resend,
+            // until the counter reaches 3.
             if (!aBoolean) {
-                while (sendGPSCount < 3) {
+                if (sendGPSCount < 3) {
                     com.evrirel.general.utils.Log.d(TAG, "Fail to send GPS Packet");
-                    sendGPS(loc);
                     sendGPSCount++;
-                    if (sendGPSCount == 3)
-                        break;
+                    sendGPS(loc);
                 }
-            } else
+            } else {
+                sendGPSCount = 0;
                 com.evrirel.general.utils.Log.d(TAG, "Send GPS success");
+            }
         }
     }
 
