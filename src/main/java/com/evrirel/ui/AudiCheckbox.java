@@ -49,6 +49,7 @@ public class AudiCheckbox extends AppCompatCheckBox {
 				}
 			}
 		});
+		setAlpha(isChecked() ? 1f : 0.5f);
 	}
 
 	/**

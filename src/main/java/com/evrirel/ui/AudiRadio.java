@@ -50,6 +50,7 @@ public class AudiRadio extends AppCompatRadioButton {
 				}
 			}
 		});
+		setAlpha(isChecked() ? 1f : 0.3f);
 	}
 
 	/**

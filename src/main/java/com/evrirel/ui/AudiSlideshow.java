@@ -109,7 +109,9 @@ public class AudiSlideshow extends LinearLayout implements View.OnClickListener 
 		this.position = value;
 		viewPager.setCurrentItem(this.position);
 
-		// Page changes keep position in step and refresh the arrow images for the new page.
+		// Page changes keep position in step and refresh the arrow images for the new page. The
+		// listener of an earlier call is replaced, not kept beside this one.
+		viewPager.clearOnPageChangeListeners();
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -141,12 +143,14 @@ public class AudiSlideshow extends LinearLayout implements View.OnClickListener 
 
 	private void checkPosition(int position) {
 		// The first page shows the disabled left arrow, and the last page the disabled right
-		// arrow. With a single image, position 0 only takes the first branch.
-		if (position == 0)
+		// arrow; the other arrow is enabled. A single image disables both.
+		if (position == 0) {
 			setButtonArrowLeft(getResources().getDrawable(R.drawable.btn_arrow_l_dis));
-		else if (position == imageList.length - 1)
+			setButtonArrowRight(getResources().getDrawable(imageList.length > 1 ? R.drawable.btn_arrow_right : R.drawable.btn_arrow_r_dis));
+		} else if (position == imageList.length - 1) {
 			setButtonArrowRight(getResources().getDrawable(R.drawable.btn_arrow_r_dis));
-		else {
+			setButtonArrowLeft(getResources().getDrawable(R.drawable.btn_arrow_left));
+		} else {
 			setButtonArrowRight(getResources().getDrawable(R.drawable.btn_arrow_right));
 			setButtonArrowLeft(getResources().getDrawable(R.drawable.btn_arrow_left));
 		}

@@ -114,13 +114,13 @@ public class BrightnessSeekbar extends LinearLayout {
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN &&
                         event.getX() >= thumb.getBounds().left && event.getX() <= thumb.getBounds().right &&
-                        event.getRawY() >= thumb.getBounds().top && event.getRawY() >= thumb.getBounds().bottom) {
+                        event.getY() >= thumb.getBounds().top && event.getY() <= thumb.getBounds().bottom) {
                     setValueAlongTheSeekBar(sbManual, tvManualValue);
                 }
 
                 if (event.getAction() == MotionEvent.ACTION_UP &&
                         event.getX() >= thumb.getBounds().left && event.getX() <= thumb.getBounds().right &&
-                        event.getRawY() >= thumb.getBounds().top && event.getRawY() >= thumb.getBounds().bottom &&
+                        event.getY() >= thumb.getBounds().top && event.getY() <= thumb.getBounds().bottom &&
                         Math.abs(event.getX() - down) < 0.001f) {
                     tvManualValue.setVisibility(View.INVISIBLE);
                 }
@@ -165,7 +165,7 @@ public class BrightnessSeekbar extends LinearLayout {
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN &&
                         event.getX() >= thumb.getBounds().left && event.getX() <= thumb.getBounds().right &&
-                        event.getRawY() >= thumb.getBounds().top && event.getRawY() >= thumb.getBounds().bottom) {
+                        event.getY() >= thumb.getBounds().top && event.getY() <= thumb.getBounds().bottom) {
                     down = event.getX();
                     tvOffsetValue.setVisibility(View.VISIBLE);
                     int val = (sbOffset.getProgress() * (sbOffset.getWidth() - 3 * sbOffset.getThumbOffset())) / sbOffset.getMax();
@@ -175,7 +175,7 @@ public class BrightnessSeekbar extends LinearLayout {
 
                 if (event.getAction() == MotionEvent.ACTION_UP &&
                         event.getX() >= thumb.getBounds().left && event.getX() <= thumb.getBounds().right &&
-                        event.getRawY() >= thumb.getBounds().top && event.getRawY() >= thumb.getBounds().bottom &&
+                        event.getY() >= thumb.getBounds().top && event.getY() <= thumb.getBounds().bottom &&
                         Math.abs(event.getX() - down) < 0.001f) {
                     tvOffsetValue.setVisibility(View.INVISIBLE);
                 }
@@ -241,6 +241,7 @@ public class BrightnessSeekbar extends LinearLayout {
         this.enabled = enabled;
 
         cbAuto.setClickable(enabled);
+        cbAuto.setAlpha(enabled ? 1f : 0.3f);
         sbManual.setEnabled(enabled);
         sbOffset.setEnabled(enabled);
 

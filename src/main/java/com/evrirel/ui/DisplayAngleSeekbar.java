@@ -20,7 +20,7 @@ public class DisplayAngleSeekbar extends LinearLayout {
 
     public OnProgressChangedListener onProgressChangedListener;
 
-    private boolean enabled;
+    private boolean enabled = true;
 
     public DisplayAngleSeekbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

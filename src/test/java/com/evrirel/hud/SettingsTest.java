@@ -1,6 +1,5 @@
 package com.evrirel.hud;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,6 +53,19 @@ public class SettingsTest extends AppTestBase {
 
     private static TextView dialogView(int id) {
         return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Picks the background slide with this name and confirms it. */
+    private void chooseSlide(String name) {
+        ViewGroup pager = settings.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (((TextView) page.findViewById(R.id.tvBackgroundName)).getText().toString().equals(name)) {
+                page.findViewById(R.id.imageView).performClick();
+            }
+        }
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
     }
 
     @Test
@@ -120,7 +132,12 @@ public class SettingsTest extends AppTestBase {
         hud = new stub.HudStub(com.evrirel.hud.prefs.Constant.SOCKET_PORT);
         hud.start();
         hud.setConfig(2, 50);
+        hud.setConfig(3, 0);
+        hud.setConfig(13, 5);
         openSettings();
+        assertEquals("the connected screen is enabled", 1f,
+                settings.findViewById(R.id.libChkManual).getAlpha(), 0f);
+        tap(R.id.btnArrowRight);
         tap(R.id.btnReset);
         assertEquals(app.getString(R.string.dialog_message_reset_factory), dialogView(R.id.tvMessage).getText().toString());
         dialogView(R.id.btnPositive).performClick();
@@ -132,6 +149,16 @@ public class SettingsTest extends AppTestBase {
         assertEquals(app.getString(R.string.hud_wifi_default_ssid),
                 Preferences.getInstance().getStringValue("WIFI_PREFERENCES_SSID"));
         assertEquals(3, Preferences.getInstance().getIntValue("WIFI_PREFERENCES_SECURITY", 0));
+
+        // back on the HUD, the slideshow moves from the last image to the first
+        wifiConnected();
+        waitUntil(() -> AppState.getInstance().getStatus() == 1 && hud.packets(0x01).size() == 2);
+        assertEquals(R.drawable.btn_arrow_l_dis, arrow(R.id.btnArrowLeft));
+        assertEquals(R.drawable.btn_arrow_right, arrow(R.id.btnArrowRight));
+    }
+
+    private int arrow(int id) {
+        return shadowOf(((android.widget.ImageButton) settings.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -139,16 +166,7 @@ public class SettingsTest extends AppTestBase {
         openSettings();
         tap(R.id.btnArrowRight);
         tap(R.id.btnArrowRight);
-        ViewGroup pager = settings.findViewById(R.id.viewPager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (((TextView) page.findViewById(R.id.tvBackgroundName)).getText().toString().equals("Sunset")) {
-                page.findViewById(R.id.imageView).performClick();
-            }
-        }
-        idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btnConfirm).performClick();
+        chooseSlide("Sunset");
         waitUntil(() -> hud.packets(0x09).size() == 1);
         waitUntil(() -> AppState.getInstance().getState() == 0
                 && app.getString(R.string.text_notice_success).equals(dialogView(R.id.tvNotice).getText().toString()));
@@ -161,5 +179,26 @@ public class SettingsTest extends AppTestBase {
         List<byte[]> blocks = hud.packets(0x08);
         assertEquals((size + 2047) / 2048, blocks.size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedBackgroundUploadResumesTheLinkAndAsksToRetry() throws Exception {
+        openSettings();
+        hud.failNext(0x06, new byte[]{0x7B, 0x15});
+        chooseSlide("Winter");
+        waitUntil(() -> dialogView(R.id.tvNotice) != null
+                && app.getString(R.string.up_retry).equals(dialogView(R.id.tvNotice).getText().toString()));
+        assertEquals(0, AppState.getInstance().getState());
+        int alive = hud.packets(0x10).size();
+        waitUntil(() -> hud.packets(0x10).size() > alive);
+
+        // the link ends with the config of the next slide: the keep-alive finds it, the app
+        // connects again
+        dialogView(R.id.btnPositive).performClick();
+        hud.failNext(0x03, null);
+        chooseSlide("Winter");
+        waitUntil(() -> AppState.getInstance().getStatus() == 1 && hud.packets(0x01).size() == 2);
+        assertEquals(0, AppState.getInstance().getState());
+        assertTrue(hud.packets(0x06).size() == 1);
     }
 }

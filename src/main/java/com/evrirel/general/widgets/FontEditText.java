@@ -18,7 +18,7 @@ public class FontEditText extends AppCompatEditText {
     }
 
     public FontEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, R.attr.editTextStyle);
     }
 
     public FontEditText(Context context, AttributeSet attrs, int defStyle) {

@@ -14,11 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.evrirel.hud.R;
 import com.evrirel.hud.activity.MainActivity;
+import com.evrirel.hud.connect.Alive;
+import com.evrirel.hud.dialog.DialogOK;
 import com.evrirel.hud.dialog.DialogProgress;
 import com.evrirel.hud.helper.SystemHelper;
+import com.evrirel.hud.instance.AppState;
+import com.evrirel.hud.instance.TimerManager;
 import com.evrirel.hud.mvp.presenter.MainPresenter;
 import com.evrirel.hud.utils.CompatUtils;
+import com.evrirel.hud.waze.WazeManager;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -115,6 +121,19 @@ public abstract class BaseFragment extends Fragment {
                 sendBroadcast("ACTION_CONNECT_FAILED");
             }
         };
+    }
+
+    /**
+     * A transfer whose config or start fails gives back what it stopped (app state, navigation
+     * updates, keep-alive) and asks the user to try again.
+     */
+    protected void transferFailed() {
+        stopTimerTask();
+        dialogProgress.dismiss();
+        AppState.getInstance().setState((byte) 0);
+        WazeManager.getInstance().setWazePaused(false);
+        TimerManager.getInstance().schedule(new Alive(context), 4000L, 4000L);
+        DialogOK.show(context, getString(R.string.up_retry));
     }
 
     protected void openWazeMap() {

@@ -65,6 +65,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	private HUDValues hudValues;
 
 	private boolean isHUDConnected;
+	private boolean wifiWatchersSet;
 	/**
 	 * Shared config buffer taken from `MainActivity`. Each handler writes its own byte and then
 	 * sends the whole array through `configValue`. Byte layout: 2 degree, 3 brightness auto, 4
@@ -863,10 +864,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		updateLeavingHomeApplyButton();
 		updateComingHomeApplyButton();
 		
-		// A watcher is attached here, before `setText` further down. Those `setText` calls
-		// therefore run `afterTextChanged`, which copies the field into `newSsid`/`newSecKey` and
-		// recomputes the apply button.
-		setupWifiSettingsWatcher();
+		// The watchers are attached on the first refresh, before `setText` further down. Those
+		// `setText` calls therefore run `afterTextChanged`, which copies the field into
+		// `newSsid`/`newSecKey` and recomputes the apply button. Later refreshes keep them.
+		if (!wifiWatchersSet) {
+			setupWifiSettingsWatcher();
+			wifiWatchersSet = true;
+		}
 		ssid = hudValues.getSsidName();
 		secKey = hudValues.getSecKey();
 		secKind = hudValues.getSecKind();
@@ -1001,7 +1005,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		hudValues.setImage(position);
 		
 		// These must stop before the transfer begins so no other messages interleave with the file
-		// data. Only the success callback below resumes them.
+		// data. The success callback below resumes them, and so does a failed config or start.
 		AppState.getInstance().setState((byte) 1);
 		CountdownManager.getInstance().stopCountdown();
 		WazeManager.getInstance().setWazePaused(true);
@@ -1100,7 +1104,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 									@Override
 									public void onFailure() {
-
+										transferFailed();
 									}
 
 									@Override
@@ -1113,7 +1117,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 					@Override
 					public void onFailure() {
-
+						transferFailed();
 					}
 				});
 	}

@@ -25,12 +25,8 @@ public class BackgroundHelper {
             try {
                 InputStream in = context.getAssets().open("background/img" + index + ".bmp");
 
-                int size = in.available();
-                byte[] buffer = new byte[size];
-                int read = in.read(buffer);
-                if (read != -1) {
-                    in.close();
-                }
+                byte[] buffer = toByteArray(in);
+                in.close();
 
                 FileOutputStream fos = new FileOutputStream(outputFile);
                 fos.write(buffer);
@@ -54,14 +50,8 @@ public class BackgroundHelper {
         try {
             InputStream fwInputStream = context.getAssets().open("firmware/" + fw_path);
 
-            int size = fwInputStream.available();
-            byte[] buffer = new byte[size];
-
-            int read = fwInputStream.read(buffer);
-
-            if (read != -1) {
-                fwInputStream.close();
-            }
+            byte[] buffer = toByteArray(fwInputStream);
+            fwInputStream.close();
             FileOutputStream fos = new FileOutputStream(outputFile);
             fos.write(buffer);
             fos.close();
@@ -84,6 +74,7 @@ public class BackgroundHelper {
             buffer = new byte[in.available()];
 
             buffer = toByteArray(in);
+            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -102,6 +93,7 @@ public class BackgroundHelper {
             buffer = new byte[in.available()];
 
             buffer = toByteArray(in);
+            in.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -121,12 +113,8 @@ public class BackgroundHelper {
         try {
             InputStream in = context.getAssets().open("background/img" + index + ".bmp");
 
-            int size = in.available();
-            byte[] buffer = new byte[size];
-            int read = in.read(buffer);
-            if (read != -1) {
-                in.close();
-            }
+            byte[] buffer = toByteArray(in);
+            in.close();
 
             FileOutputStream fos = new FileOutputStream(outputFile);
             fos.write(buffer);
@@ -145,12 +133,8 @@ public class BackgroundHelper {
         try {
             InputStream in = context.getAssets().open("firmware/" + fw_path);
 
-            int size = in.available();
-            byte[] buffer = new byte[size];
-            int read = in.read(buffer);
-            if (read != -1) {
-                in.close();
-            }
+            byte[] buffer = toByteArray(in);
+            in.close();
 
             FileOutputStream fos = new FileOutputStream(outputFile);
             fos.write(buffer);
