@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.evrirel.hud.activity.MainActivity;
 import com.evrirel.hud.fragment.SoftwareFragment;
+import com.evrirel.hud.instance.AppState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,20 +41,26 @@ public class SoftwareTest extends AppTestBase {
         assertEquals("1.0.0 (Build 1000)", text(software, R.id.tvAppVersion));
         assertTrue(software.findViewById(R.id.btnUpdateFW).isEnabled());
 
-        software.findViewById(R.id.btnUpdateFW).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+        // the HUD refuses the update: the link goes on and the user is asked to retry
+        hud.failNext(0x06, new byte[]{0x7B, 0x15});
+        update(software);
+        waitUntil(() -> showing(R.string.up_retry));
+        assertEquals(0, AppState.getInstance().getState());
+        int alive = hud.packets(0x10).size();
+        waitUntil(() -> hud.packets(0x10).size() > alive);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+
+        // a refused block ends the upload there, and the link with it
+        hud.failNext(0x08, new byte[]{0x7B, 0x15});
+        update(software);
+        waitUntil(() -> AppState.getInstance().getStatus() == 0);
+        assertEquals(1, hud.packets(0x08).size());
+
+        wifiConnected();
+        waitUntil(() -> AppState.getInstance().getStatus() == 1 && hud.packets(0x01).size() == 2);
+        update(software);
         waitUntil(() -> hud.packets(0x09).size() == 1);
-        waitUntil(() -> {
-            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView notice = dialog.findViewById(R.id.tvNotice);
-                if (dialog.isShowing() && notice != null
-                        && notice.getText().toString().equals(app.getString(R.string.text_notice_success))) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitUntil(() -> showing(R.string.text_notice_success));
 
         byte[] start = hud.packets(0x06).get(0);
         assertEquals(0, start[2]);
@@ -61,9 +68,25 @@ public class SoftwareTest extends AppTestBase {
         assertEquals(1, start[7]);
         assertEquals(2, start[8]);
         assertEquals(3, start[9]);
-        assertEquals(3, hud.packets(0x08).size());
+        assertEquals(1 + 3, hud.packets(0x08).size());
         assertEquals("1.2.3", hud.version(0));
         assertFalse(software.findViewById(R.id.btnUpdateFW).isEnabled());
+    }
+
+    private static void update(View software) {
+        software.findViewById(R.id.btnUpdateFW).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinue).performClick();
+    }
+
+    private boolean showing(int notice) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView text = dialog.findViewById(R.id.tvNotice);
+            if (dialog.isShowing() && text != null && text.getText().toString().equals(app.getString(notice))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -83,6 +106,8 @@ public class SoftwareTest extends AppTestBase {
             click(activity, R.id.viewSoftware);
             screen(activity).findViewById(R.id.btnManual).performClick();
             WebView web = screen(activity).findViewById(R.id.pdfView);
+            // the user leaves for a moment while it loads
+            main.pause().resume();
             waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
             String html = new String(Files.readAllBytes(new File(
                     shadowOf(web).getLastLoadedUrl().substring("file:///".length())).toPath()));

@@ -71,8 +71,18 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        // Cancelling with interrupt when paused means onPostExecute does not run.
+        // Cancelling with interrupt when paused means onPostExecute does not run; onResume
+        // starts the load again.
         stopLoadData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A load that a pause cancelled leaves the progress bar showing.
+        if (loadDataAsyncTask == null && pbLoading.getVisibility() == View.VISIBLE) {
+            startLoadData();
+        }
     }
 
     @Override

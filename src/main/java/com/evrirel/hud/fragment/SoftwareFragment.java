@@ -94,7 +94,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
                     Thread.sleep(300);
                     // Interrupting the thread while it sleeps throws InterruptedException, which
                     // ends run() through the empty catch.
-                    while (!blinkingThread.isInterrupted() && !Thread.currentThread().isInterrupted()) {
+                    while (!Thread.currentThread().isInterrupted()) {
                         Thread.sleep(300);
                         if (isWhite) {
                             getMainActivity().runOnUiThread(new Runnable() {
@@ -125,7 +125,6 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
         if (blinkingThread != null) {
             if (blinkingThread.isAlive()) {
                 blinkingThread.interrupt();
-                Thread.currentThread().interrupt();
             }
             // Clearing the reference lets the next call to stopBlinkingButton skip the alive
             // check.
@@ -262,8 +261,8 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
                 btnUpdateFW.setTextColor(compatUtils.getColor(R.color.selector_color_text));
                 confirmFirmwareDialog.dismiss();
 
-                // State 2 is held during the update, and only the binary-success path sets it back
-                // to 0. The countdown, Waze updates and timer are halted before any transfer
+                // State 2 is held during the update; the binary-success path and a failed start set
+                // it back to 0. The countdown, Waze updates and timer are halted before any transfer
                 // starts.
                 AppState.getInstance().setState((byte) 2);
                 CountdownManager.getInstance().stopCountdown();
@@ -328,7 +327,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure() {
-                        dialogProgress.dismiss();
+                        transferFailed();
                     }
 
                     @Override

@@ -104,7 +104,7 @@ public class UpdateFilePresenter {
                         byte[] response = new byte[2];
                         new DataInputStream(SocketManager.getSocket().getInputStream()).readFully(response, 0, 2);
                         for (byte b : response) {
-                            if (!(response[0] == Constant.HUD_ACK_VALUE_0x7B || response[1] == Constant.HUD_ACK_VALUE_0x07)) {
+                            if (!(response[0] == Constant.HUD_ACK_VALUE_0x7B && response[1] == Constant.HUD_ACK_VALUE_0x07)) {
                                 return false;
                             } else if (response[1] == Constant.HUD_ACK_VALUE_0x07) {
                                 callBack.onResetTimeOut();
@@ -120,7 +120,8 @@ public class UpdateFilePresenter {
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                callBack.onProgressUpdate(values[0] * 1000 / 2048);
+                // per mille of the blocks, whose count rounds the file size up to whole blocks
+                callBack.onProgressUpdate(values[0] * 1000 / ((fileSize + 2047) / 2048));
             }
 
             @Override
