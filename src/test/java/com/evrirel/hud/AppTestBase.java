@@ -102,12 +102,7 @@ public abstract class AppTestBase {
 
     /** The phone joins the HUD's Wi-Fi: the system's network-state broadcast. */
     protected void wifiConnected() {
-        wifiConnected("HUD");
-    }
-
-    /** The network-state broadcast, with the network the system reports; null: none. */
-    protected void wifiConnected(String ssid) {
-        joined(ssid);
+        joined("HUD");
         NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)

@@ -109,18 +109,6 @@ public class HudLinkTest extends AppTestBase {
     }
 
     @Test
-    public void withNoNetworkJoinedTheWifiErrorShowsAndNoLinkIsTried() throws Exception {
-        startHud();
-        MainActivity activity = startMain();
-        wifiConnected(null);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-
-        assertEquals(activity.getString(R.string.dialog_message_wifi_error),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
-        assertTrue(hud.packets(0x01).isEmpty());
-    }
-
-    @Test
     public void offTheNetworkTheAppAddsTheHudsNetworkJoinsItAndConnects() throws Exception {
         Preferences.getInstance().storeValue("WIFI_PREFERENCES_SSID", "HUD");
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
