@@ -75,7 +75,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void endProcess() {
+    public void endProcess() throws InterruptedException {
         if (main != null) {
             com.evrirel.hud.instance.TimerManager.getInstance().cancel();
             com.evrirel.hud.instance.SocketManager.getInstance().destroy();
@@ -84,6 +84,8 @@ public abstract class AppTestBase {
             hud.stop();
         }
         asyncTasks.shutdownNow();
+        // a connect task waits out its interrupt; ended here, its result can't reach the next test
+        asyncTasks.awaitTermination(30, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     protected void startHud() throws Exception {
