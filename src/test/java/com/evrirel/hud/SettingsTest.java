@@ -129,8 +129,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void factoryResetAsksThenStoresTheDefaultsAndSendsTheCommand() throws Exception {
-        hud = new stub.HudStub(com.evrirel.hud.prefs.Constant.SOCKET_PORT);
-        hud.start();
+        startHud();
         hud.setConfig(2, 50);
         hud.setConfig(3, 0);
         hud.setConfig(13, 5);
