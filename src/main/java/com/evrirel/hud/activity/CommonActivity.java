@@ -61,7 +61,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 
 	private void checkDoNotShowAgain(){
 		// This local shadows the field and is used only for the redirect.
-		boolean doNotShowAgain = Preferences.getInstance().getBooleanValue("DO_NOT_SHOW_AGAIN");
+		boolean doNotShowAgain = Preferences.getInstance().getBooleanValue(Preferences.DO_NOT_SHOW_AGAIN);
 		if(doNotShowAgain){
 			goToActivity(MainActivity.class);
 		}
@@ -81,7 +81,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 						@Override
 						public void onClick(View v) {
 							// Stores the field kept in step by the second checkbox listener.
-							Preferences.getInstance().storeValue("DO_NOT_SHOW_AGAIN", doNotShowAgain);
+							Preferences.getInstance().storeValue(Preferences.DO_NOT_SHOW_AGAIN, doNotShowAgain);
 							goToActivity(MainActivity.class);
 						}
 					});

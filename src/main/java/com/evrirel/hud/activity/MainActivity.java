@@ -31,6 +31,7 @@ import com.evrirel.hud.mvp.presenter.SettingsPresenter;
 import com.evrirel.hud.mvp.presenter.UpdateFilePresenter;
 import com.evrirel.hud.mvp.view.ConnectView;
 import com.evrirel.hud.mvp.view.MainView;
+import com.evrirel.hud.prefs.BroadcastFilter;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.speedify.SpeedifyManager;
 
@@ -114,7 +115,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
         Log.e(TAG, "onDestroy");
 
         // stop socket, timer
-        if (!Preferences.getInstance().getBooleanValue("IS_IN_WAZE_MODE", false)) {
+        if (!Preferences.getInstance().getBooleanValue(Preferences.IS_IN_WAZE_MODE, false)) {
             // Only reached when WazeActivity has not set the Waze-mode flag; with the flag set,
             // the socket, timer and Speedify link are left running.
             Log.e(TAG, "Destroy all");
@@ -135,7 +136,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
             TimerManager.getInstance().destroy();
 
             // exit from waze mode
-            Preferences.getInstance().storeValue("IS_IN_WAZE_MODE", false);
+            Preferences.getInstance().storeValue(Preferences.IS_IN_WAZE_MODE, false);
         }
 
         // Runs in both branches, so this also finishes the activities below it in the task that
@@ -196,49 +197,48 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
     }
 
     /**
-     * Every key must be spelled exactly as in storeLastedValues and storeValuesFromACK, including
-     * the lowercase last letter of "CRUISE_CONTROl". The defaults apply only while no value has
-     * been stored.
+     * Reads the Preferences keys that storeLastedValues and storeValuesFromACK write. The
+     * defaults apply only while no value has been stored.
      */
     private void getLastedValues(){
 
-        hudValues.setDegree(Preferences.getInstance().getIntValue("DEGREE", 95));
-        hudValues.setBrightnessAuto(Preferences.getInstance().getIntValue("BRIGHTNESS_AUTO", 1));
-        hudValues.setBrightnessManual(Preferences.getInstance().getIntValue("BRIGHTNESS_MANUAL", 10));
-        hudValues.setBrightnessOffset(Preferences.getInstance().getIntValue("BRIGHTNESS_OFFSET", 10));
-        hudValues.setUnitKind(Preferences.getInstance().getIntValue("UNIT_KIND", 0));
-        hudValues.setNavigation(Preferences.getInstance().getIntValue("NAVIGATION", 1));
-        hudValues.setCruiseControl(Preferences.getInstance().getIntValue("CRUISE_CONTROl", 1));
-        hudValues.setEta(Preferences.getInstance().getIntValue("ETA", 1));
-        hudValues.setSpeedLimit(Preferences.getInstance().getIntValue("LIMIT", 1));
-        hudValues.setDemo(Preferences.getInstance().getIntValue("DEMO", 0));
-        hudValues.setImage(Preferences.getInstance().getIntValue("IMAGE", 0));
+        hudValues.setDegree(Preferences.getInstance().getIntValue(Preferences.HUD_DEGREE, 95));
+        hudValues.setBrightnessAuto(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_AUTO, 1));
+        hudValues.setBrightnessManual(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_MANUAL, 10));
+        hudValues.setBrightnessOffset(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_OFFSET, 10));
+        hudValues.setUnitKind(Preferences.getInstance().getIntValue(Preferences.HUD_UNIT_KIND, 0));
+        hudValues.setNavigation(Preferences.getInstance().getIntValue(Preferences.HUD_NAVIGATION, 1));
+        hudValues.setCruiseControl(Preferences.getInstance().getIntValue(Preferences.HUD_CRUISE_CONTROL, 1));
+        hudValues.setEta(Preferences.getInstance().getIntValue(Preferences.HUD_ETA, 1));
+        hudValues.setSpeedLimit(Preferences.getInstance().getIntValue(Preferences.HUD_SPEED_LIMIT, 1));
+        hudValues.setDemo(Preferences.getInstance().getIntValue(Preferences.HUD_DEMO, 0));
+        hudValues.setImage(Preferences.getInstance().getIntValue(Preferences.HUD_IMAGE, 0));
 
-        hudValues.setLeavingText(Preferences.getInstance().getStringValue("HUD_LEAVING_TEXT"));
-        hudValues.setComingText(Preferences.getInstance().getStringValue("HUD_COMING_TEXT"));
-        hudValues.setLeavingComing(Preferences.getInstance().getIntValue("HUD_LEAVING_COMING", 0));
+        hudValues.setLeavingText(Preferences.getInstance().getStringValue(Preferences.HUD_LEAVING_TEXT));
+        hudValues.setComingText(Preferences.getInstance().getStringValue(Preferences.HUD_COMING_TEXT));
+        hudValues.setLeavingComing(Preferences.getInstance().getIntValue(Preferences.HUD_LEAVING_COMING, 0));
 
         // The Wi-Fi SSID and key fall back to string resources when nothing has been stored.
-        hudValues.setSsidName(Preferences.getInstance().getStringValue("SSID_NAME", getString(R.string.hud_wifi_default_ssid)));
-        hudValues.setSecKey(Preferences.getInstance().getStringValue("SEC_KEY", getString(R.string.hud_wifi_default_password)));
-        hudValues.setSecKind(Preferences.getInstance().getIntValue("SEC_KIND", 2));
+        hudValues.setSsidName(Preferences.getInstance().getStringValue(Preferences.HUD_SSID_NAME, getString(R.string.hud_wifi_default_ssid)));
+        hudValues.setSecKey(Preferences.getInstance().getStringValue(Preferences.HUD_SEC_KEY, getString(R.string.hud_wifi_default_password)));
+        hudValues.setSecKind(Preferences.getInstance().getIntValue(Preferences.HUD_SEC_KIND, 2));
 
         // Firmware versions default to 0.0.0 until a connect reply has been stored.
-        hudValues.setMicomMajor(Preferences.getInstance().getIntValue("HUD_MICOM_MAJOR", 0));
-        hudValues.setMicomMinor(Preferences.getInstance().getIntValue("HUD_MICOM_MINOR", 0));
-        hudValues.setMicomRevision(Preferences.getInstance().getIntValue("HUD_MICOM_REVISION", 0));
+        hudValues.setMicomMajor(Preferences.getInstance().getIntValue(Preferences.HUD_MICOM_MAJOR, 0));
+        hudValues.setMicomMinor(Preferences.getInstance().getIntValue(Preferences.HUD_MICOM_MINOR, 0));
+        hudValues.setMicomRevision(Preferences.getInstance().getIntValue(Preferences.HUD_MICOM_REVISION, 0));
 
-        hudValues.setWifiMajor(Preferences.getInstance().getIntValue("HUD_WIFI_MAJOR", 0));
-        hudValues.setWifiMinor(Preferences.getInstance().getIntValue("HUD_WIFI_MINOR", 0));
-        hudValues.setWifiRevision(Preferences.getInstance().getIntValue("HUD_WIFI_REVISION", 0));
+        hudValues.setWifiMajor(Preferences.getInstance().getIntValue(Preferences.HUD_WIFI_MAJOR, 0));
+        hudValues.setWifiMinor(Preferences.getInstance().getIntValue(Preferences.HUD_WIFI_MINOR, 0));
+        hudValues.setWifiRevision(Preferences.getInstance().getIntValue(Preferences.HUD_WIFI_REVISION, 0));
 
-        hudValues.setLinMajor(Preferences.getInstance().getIntValue("HUD_LIN_MAJOR", 0));
-        hudValues.setLinMinor(Preferences.getInstance().getIntValue("HUD_LIN_MINOR", 0));
-        hudValues.setLinRevision(Preferences.getInstance().getIntValue("HUD_LIN_REVISION", 0));
+        hudValues.setLinMajor(Preferences.getInstance().getIntValue(Preferences.HUD_LIN_MAJOR, 0));
+        hudValues.setLinMinor(Preferences.getInstance().getIntValue(Preferences.HUD_LIN_MINOR, 0));
+        hudValues.setLinRevision(Preferences.getInstance().getIntValue(Preferences.HUD_LIN_REVISION, 0));
 
-        hudValues.setUiMajor(Preferences.getInstance().getIntValue("HUD_UI_MAJOR", 0));
-        hudValues.setUiMinor(Preferences.getInstance().getIntValue("HUD_UI_MINOR", 0));
-        hudValues.setUiRevision(Preferences.getInstance().getIntValue("HUD_UI_REVISION", 0));
+        hudValues.setUiMajor(Preferences.getInstance().getIntValue(Preferences.HUD_UI_MAJOR, 0));
+        hudValues.setUiMinor(Preferences.getInstance().getIntValue(Preferences.HUD_UI_MINOR, 0));
+        hudValues.setUiRevision(Preferences.getInstance().getIntValue(Preferences.HUD_UI_REVISION, 0));
 
     }
 
@@ -304,35 +304,35 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
         byte wifiMinor = ackMessage[positionFwWifiStart+1];
         byte wifiRevision = ackMessage[positionFwWifiStart+2];
 
-        Preferences.getInstance().storeValue("DEGREE", degree);
-        Preferences.getInstance().storeValue("BRIGHTNESS_AUTO", brightnessAuto);
-        Preferences.getInstance().storeValue("BRIGHTNESS_MANUAL", brightnessManual);
-        Preferences.getInstance().storeValue("BRIGHTNESS_OFFSET", brightnessOffset);
-        Preferences.getInstance().storeValue("UNIT_KIND", unitKind);
-        Preferences.getInstance().storeValue("NAVIGATION", navigation);
+        Preferences.getInstance().storeValue(Preferences.HUD_DEGREE, degree);
+        Preferences.getInstance().storeValue(Preferences.HUD_BRIGHTNESS_AUTO, brightnessAuto);
+        Preferences.getInstance().storeValue(Preferences.HUD_BRIGHTNESS_MANUAL, brightnessManual);
+        Preferences.getInstance().storeValue(Preferences.HUD_BRIGHTNESS_OFFSET, brightnessOffset);
+        Preferences.getInstance().storeValue(Preferences.HUD_UNIT_KIND, unitKind);
+        Preferences.getInstance().storeValue(Preferences.HUD_NAVIGATION, navigation);
         // DISTANCE_DISPLAY is only written here; getLastedValues and storeLastedValues do not
         // touch it.
-        Preferences.getInstance().storeValue("DISTANCE_DISPLAY", distanceDisplay);
-        Preferences.getInstance().storeValue("CRUISE_CONTROl", cruiseControl);
-        Preferences.getInstance().storeValue("ETA", eta);
-        Preferences.getInstance().storeValue("LIMIT", speedLimit);
-        Preferences.getInstance().storeValue("DEMO", demo);
-        Preferences.getInstance().storeValue("IMAGE", image);
-        Preferences.getInstance().storeValue("SSID_NAME", ssidName);
-        Preferences.getInstance().storeValue("SEC_KEY", ssidPass);
-        Preferences.getInstance().storeValue("SEC_KIND", secKind);
-        Preferences.getInstance().storeValue("HUD_MICOM_MAJOR", micomMajor);
-        Preferences.getInstance().storeValue("HUD_MICOM_MINOR", micomMinor);
-        Preferences.getInstance().storeValue("HUD_MICOM_REVISION", micomRevision);
-        Preferences.getInstance().storeValue("HUD_LIN_MAJOR", linMajor);
-        Preferences.getInstance().storeValue("HUD_LIN_MINOR", linMinor);
-        Preferences.getInstance().storeValue("HUD_LIN_REVISION", linRevision);
-        Preferences.getInstance().storeValue("HUD_UI_MAJOR", uiMajor);
-        Preferences.getInstance().storeValue("HUD_UI_MINOR", uiMinor);
-        Preferences.getInstance().storeValue("HUD_UI_REVISION", uiRevision);
-        Preferences.getInstance().storeValue("HUD_WIFI_MAJOR", wifiMajor);
-        Preferences.getInstance().storeValue("HUD_WIFI_MINOR", wifiMinor);
-        Preferences.getInstance().storeValue("HUD_WIFI_REVISION", wifiRevision);
+        Preferences.getInstance().storeValue(Preferences.HUD_DISTANCE_DISPLAY, distanceDisplay);
+        Preferences.getInstance().storeValue(Preferences.HUD_CRUISE_CONTROL, cruiseControl);
+        Preferences.getInstance().storeValue(Preferences.HUD_ETA, eta);
+        Preferences.getInstance().storeValue(Preferences.HUD_SPEED_LIMIT, speedLimit);
+        Preferences.getInstance().storeValue(Preferences.HUD_DEMO, demo);
+        Preferences.getInstance().storeValue(Preferences.HUD_IMAGE, image);
+        Preferences.getInstance().storeValue(Preferences.HUD_SSID_NAME, ssidName);
+        Preferences.getInstance().storeValue(Preferences.HUD_SEC_KEY, ssidPass);
+        Preferences.getInstance().storeValue(Preferences.HUD_SEC_KIND, secKind);
+        Preferences.getInstance().storeValue(Preferences.HUD_MICOM_MAJOR, micomMajor);
+        Preferences.getInstance().storeValue(Preferences.HUD_MICOM_MINOR, micomMinor);
+        Preferences.getInstance().storeValue(Preferences.HUD_MICOM_REVISION, micomRevision);
+        Preferences.getInstance().storeValue(Preferences.HUD_LIN_MAJOR, linMajor);
+        Preferences.getInstance().storeValue(Preferences.HUD_LIN_MINOR, linMinor);
+        Preferences.getInstance().storeValue(Preferences.HUD_LIN_REVISION, linRevision);
+        Preferences.getInstance().storeValue(Preferences.HUD_UI_MAJOR, uiMajor);
+        Preferences.getInstance().storeValue(Preferences.HUD_UI_MINOR, uiMinor);
+        Preferences.getInstance().storeValue(Preferences.HUD_UI_REVISION, uiRevision);
+        Preferences.getInstance().storeValue(Preferences.HUD_WIFI_MAJOR, wifiMajor);
+        Preferences.getInstance().storeValue(Preferences.HUD_WIFI_MINOR, wifiMinor);
+        Preferences.getInstance().storeValue(Preferences.HUD_WIFI_REVISION, wifiRevision);
     }
 
     /**
@@ -340,41 +340,41 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
      * getLastedValues sees the latest values.
      */
     private void storeLastedValues(){
-        Preferences.getInstance().storeValue("DEGREE", hudValues.getDegree());
-        Preferences.getInstance().storeValue("BRIGHTNESS_AUTO", hudValues.getBrightnessAuto());
-        Preferences.getInstance().storeValue("BRIGHTNESS_MANUAL", hudValues.getBrightnessManual());
-        Preferences.getInstance().storeValue("BRIGHTNESS_OFFSET", hudValues.getBrightnessOffset());
-        Preferences.getInstance().storeValue("UNIT_KIND", hudValues.getUnitKind());
-        Preferences.getInstance().storeValue("NAVIGATION", hudValues.getNavigation());
-        Preferences.getInstance().storeValue("CRUISE_CONTROl", hudValues.getCruiseControl());
-        Preferences.getInstance().storeValue("ETA", hudValues.getEta());
-        Preferences.getInstance().storeValue("LIMIT", hudValues.getSpeedLimit());
-        Preferences.getInstance().storeValue("DEMO", hudValues.getDemo());
-        Preferences.getInstance().storeValue("IMAGE", hudValues.getImage());
+        Preferences.getInstance().storeValue(Preferences.HUD_DEGREE, hudValues.getDegree());
+        Preferences.getInstance().storeValue(Preferences.HUD_BRIGHTNESS_AUTO, hudValues.getBrightnessAuto());
+        Preferences.getInstance().storeValue(Preferences.HUD_BRIGHTNESS_MANUAL, hudValues.getBrightnessManual());
+        Preferences.getInstance().storeValue(Preferences.HUD_BRIGHTNESS_OFFSET, hudValues.getBrightnessOffset());
+        Preferences.getInstance().storeValue(Preferences.HUD_UNIT_KIND, hudValues.getUnitKind());
+        Preferences.getInstance().storeValue(Preferences.HUD_NAVIGATION, hudValues.getNavigation());
+        Preferences.getInstance().storeValue(Preferences.HUD_CRUISE_CONTROL, hudValues.getCruiseControl());
+        Preferences.getInstance().storeValue(Preferences.HUD_ETA, hudValues.getEta());
+        Preferences.getInstance().storeValue(Preferences.HUD_SPEED_LIMIT, hudValues.getSpeedLimit());
+        Preferences.getInstance().storeValue(Preferences.HUD_DEMO, hudValues.getDemo());
+        Preferences.getInstance().storeValue(Preferences.HUD_IMAGE, hudValues.getImage());
 
-        Preferences.getInstance().storeValue("HUD_LEAVING_TEXT", hudValues.getLeavingText());
-        Preferences.getInstance().storeValue("HUD_COMING_TEXT", hudValues.getComingText());
-        Preferences.getInstance().storeValue("HUD_LEAVING_COMING", hudValues.getLeavingComing());
+        Preferences.getInstance().storeValue(Preferences.HUD_LEAVING_TEXT, hudValues.getLeavingText());
+        Preferences.getInstance().storeValue(Preferences.HUD_COMING_TEXT, hudValues.getComingText());
+        Preferences.getInstance().storeValue(Preferences.HUD_LEAVING_COMING, hudValues.getLeavingComing());
 
-        Preferences.getInstance().storeValue("SSID_NAME", hudValues.getSsidName());
-        Preferences.getInstance().storeValue("SEC_KEY", hudValues.getSecKey());
-        Preferences.getInstance().storeValue("SEC_KIND", hudValues.getSecKind());
+        Preferences.getInstance().storeValue(Preferences.HUD_SSID_NAME, hudValues.getSsidName());
+        Preferences.getInstance().storeValue(Preferences.HUD_SEC_KEY, hudValues.getSecKey());
+        Preferences.getInstance().storeValue(Preferences.HUD_SEC_KIND, hudValues.getSecKind());
 
-        Preferences.getInstance().storeValue("HUD_MICOM_MAJOR", hudValues.getMicomMajor());
-        Preferences.getInstance().storeValue("HUD_MICOM_MINOR", hudValues.getMicomMinor());
-        Preferences.getInstance().storeValue("HUD_MICOM_REVISION", hudValues.getMicomRevision());
+        Preferences.getInstance().storeValue(Preferences.HUD_MICOM_MAJOR, hudValues.getMicomMajor());
+        Preferences.getInstance().storeValue(Preferences.HUD_MICOM_MINOR, hudValues.getMicomMinor());
+        Preferences.getInstance().storeValue(Preferences.HUD_MICOM_REVISION, hudValues.getMicomRevision());
 
-        Preferences.getInstance().storeValue("HUD_LIN_MAJOR", hudValues.getLinMajor());
-        Preferences.getInstance().storeValue("HUD_LIN_MINOR", hudValues.getLinMinor());
-        Preferences.getInstance().storeValue("HUD_LIN_REVISION", hudValues.getLinRevision());
+        Preferences.getInstance().storeValue(Preferences.HUD_LIN_MAJOR, hudValues.getLinMajor());
+        Preferences.getInstance().storeValue(Preferences.HUD_LIN_MINOR, hudValues.getLinMinor());
+        Preferences.getInstance().storeValue(Preferences.HUD_LIN_REVISION, hudValues.getLinRevision());
 
-        Preferences.getInstance().storeValue("HUD_UI_MAJOR", hudValues.getUiMajor());
-        Preferences.getInstance().storeValue("HUD_UI_MINOR", hudValues.getUiMinor());
-        Preferences.getInstance().storeValue("HUD_UI_REVISION", hudValues.getUiRevision());
+        Preferences.getInstance().storeValue(Preferences.HUD_UI_MAJOR, hudValues.getUiMajor());
+        Preferences.getInstance().storeValue(Preferences.HUD_UI_MINOR, hudValues.getUiMinor());
+        Preferences.getInstance().storeValue(Preferences.HUD_UI_REVISION, hudValues.getUiRevision());
 
-        Preferences.getInstance().storeValue("HUD_WIFI_MAJOR", hudValues.getWifiMajor());
-        Preferences.getInstance().storeValue("HUD_WIFI_MINOR", hudValues.getWifiMinor());
-        Preferences.getInstance().storeValue("HUD_WIFI_REVISION", hudValues.getWifiRevision());
+        Preferences.getInstance().storeValue(Preferences.HUD_WIFI_MAJOR, hudValues.getWifiMajor());
+        Preferences.getInstance().storeValue(Preferences.HUD_WIFI_MINOR, hudValues.getWifiMinor());
+        Preferences.getInstance().storeValue(Preferences.HUD_WIFI_REVISION, hudValues.getWifiRevision());
     }
 
     /**
@@ -431,7 +431,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
             checkFWVersion();
 
             // notify that the firmware update state may have changed
-            sendBroadcast(new Intent().setAction("ACTION_NOTIFY_UPDATE_FIRMWARE"));
+            sendBroadcast(new Intent().setAction(BroadcastFilter.ACTION_NOTIFY_UPDATE_FIRMWARE));
         }
 
     }
@@ -446,7 +446,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
                 int positionHomeText = 3;
                 String leavingText = ByteHelper.toString(acceptCommand, positionHomeText, 48);
                 hudValues.setLeavingText(leavingText);
-                Preferences.getInstance().storeValue("HUD_LEAVING_TEXT", leavingText);
+                Preferences.getInstance().storeValue(Preferences.HUD_LEAVING_TEXT, leavingText);
             }
         });
     }
@@ -458,7 +458,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
                 int positionHomeText = 3;
                 String comingText = ByteHelper.toString(acceptCommand, positionHomeText, 48);
                 hudValues.setComingText(comingText);
-                Preferences.getInstance().storeValue("HUD_COMING_TEXT", comingText);
+                Preferences.getInstance().storeValue(Preferences.HUD_COMING_TEXT, comingText);
             }
         });
     }

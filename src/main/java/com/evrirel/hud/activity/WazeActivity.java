@@ -76,7 +76,7 @@ public class WazeActivity extends BaseConnectActivity {
         CountdownManager.getInstance().refreshCountdown();
 
         // set Waze mode
-        Preferences.getInstance().storeValue("IS_IN_WAZE_MODE", true);
+        Preferences.getInstance().storeValue(Preferences.IS_IN_WAZE_MODE, true);
 
         // finish
         finish();

@@ -17,6 +17,8 @@ import com.evrirel.hud.fragment.MainMenuFragment;
 import com.evrirel.hud.instance.CountdownManager;
 import com.evrirel.hud.mvp.presenter.WazePresenter;
 import com.evrirel.hud.mvp.view.WazeView;
+import com.evrirel.hud.prefs.BroadcastFilter;
+import com.evrirel.hud.prefs.Extras;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.speedify.SpeedifyManager;
 import com.evrirel.hud.waze.WazeCommandManager;
@@ -60,7 +62,7 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
             CountdownManager.getInstance().stopCountdown();
             WazeSDKManager.getInstance().terminateSDK();
             WazeCommandManager.getInstance().setWazeMode(0, null);
-            Preferences.getInstance().storeValue("IS_IN_WAZE_MODE", false);
+            Preferences.getInstance().storeValue(Preferences.IS_IN_WAZE_MODE, false);
         } else {
             sendWazeOn();
         }
@@ -87,13 +89,13 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
     }
 
     public void actionConnectSuccess(byte[] ACK_MESSAGE) {
-        Intent intent = new Intent("ACTION_CONNECT_SUCCESS");
-        intent.putExtra("ACK_MESSAGE", ACK_MESSAGE);
+        Intent intent = new Intent(BroadcastFilter.ACTION_CONNECT_SUCCESS);
+        intent.putExtra(Extras.ACK_MESSAGE, ACK_MESSAGE);
         this.context.sendBroadcast(intent);
     }
 
     public void actionConnectFailed() {
-        Intent intent = new Intent("ACTION_CONNECT_FAILED");
+        Intent intent = new Intent(BroadcastFilter.ACTION_CONNECT_FAILED);
         this.context.sendBroadcast(intent);
     }
 
@@ -102,9 +104,9 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
-        intentFilter.addAction("ACTION_CONNECT_SUCCESS");
-        intentFilter.addAction("ACTION_CONNECT_FAILED");
-        intentFilter.addAction("ACTION_NOTIFY_UPDATE_FIRMWARE");
+        intentFilter.addAction(BroadcastFilter.ACTION_CONNECT_SUCCESS);
+        intentFilter.addAction(BroadcastFilter.ACTION_CONNECT_FAILED);
+        intentFilter.addAction(BroadcastFilter.ACTION_NOTIFY_UPDATE_FIRMWARE);
         this.context.registerReceiver(connectReceiver, intentFilter);
     }
 
@@ -132,7 +134,7 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
                             ((MainActivity) context).connectPresenter.setWifiScanReceiver();
                         }
                         break;
-                    case "ACTION_CONNECT_SUCCESS":
+                    case BroadcastFilter.ACTION_CONNECT_SUCCESS:
                         Log.e(TAG, "Connection success");
                         CountdownManager.getInstance().stopCountdown();
                         WazeManager.getInstance().setWazePaused(false);
@@ -141,11 +143,11 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
                         }
                         byte[] ACK_MESSAGE = null;
                         if (intent.getExtras() != null) {
-                            ACK_MESSAGE = intent.getExtras().getByteArray("ACK_MESSAGE");
+                            ACK_MESSAGE = intent.getExtras().getByteArray(Extras.ACK_MESSAGE);
                             onConnectToHUDSuccess(ACK_MESSAGE);
                         }
                         break;
-                    case "ACTION_CONNECT_FAILED":
+                    case BroadcastFilter.ACTION_CONNECT_FAILED:
                         Log.e(TAG, "Connection failed");
                         if (!SpeedifyManager.getInstance().isSpeedifyStarting()) {
                             onConnectToHUDFailed();
@@ -154,7 +156,7 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
                             ((BaseConnectFragment) BaseConnectActivity.this.getActiveFragment()).onHUDDisconnected();
                         }
                         break;
-                    case "ACTION_NOTIFY_UPDATE_FIRMWARE":
+                    case BroadcastFilter.ACTION_NOTIFY_UPDATE_FIRMWARE:
                         boolean isNeedUpdateFw = false;
                         if (BaseConnectActivity.this instanceof MainActivity) {
                             isNeedUpdateFw = ((MainActivity) context).needUpdateMicom

@@ -23,6 +23,8 @@ import com.evrirel.hud.helper.SystemHelper;
 import com.evrirel.hud.instance.AppState;
 import com.evrirel.hud.instance.TimerManager;
 import com.evrirel.hud.mvp.presenter.MainPresenter;
+import com.evrirel.hud.prefs.BroadcastFilter;
+import com.evrirel.hud.prefs.Extras;
 import com.evrirel.hud.utils.CompatUtils;
 import com.evrirel.hud.waze.WazeManager;
 
@@ -94,7 +96,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected void sendBroadcast(String action) {
         Intent intent = new Intent(action);
-        intent.putExtra("ACK_MESSAGE", (byte[]) null);
+        intent.putExtra(Extras.ACK_MESSAGE, (byte[]) null);
         context.sendBroadcast(intent);
 
     }
@@ -118,7 +120,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void run() {
                 dialogProgress.dismiss();
-                sendBroadcast("ACTION_CONNECT_FAILED");
+                sendBroadcast(BroadcastFilter.ACTION_CONNECT_FAILED);
             }
         };
     }

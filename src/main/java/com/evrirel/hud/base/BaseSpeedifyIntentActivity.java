@@ -50,7 +50,7 @@ public abstract class BaseSpeedifyIntentActivity extends BaseConnectActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "onDestroy");
-        Preferences.getInstance().storeValue("SHOW_DIALOG_CONNECTION_ERROR", true);
+        Preferences.getInstance().storeValue(Preferences.SHOW_DIALOG_CONNECTION_ERROR, true);
     }
 
     @Override

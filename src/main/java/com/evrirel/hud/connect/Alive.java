@@ -77,7 +77,7 @@ public class Alive extends TimerTask {
             @Override
             public void run() {
                 // The countdown back to the main screen starts only in Waze mode.
-                if (Preferences.getInstance().getBooleanValue("IS_IN_WAZE_MODE", false))
+                if (Preferences.getInstance().getBooleanValue(Preferences.IS_IN_WAZE_MODE, false))
                     CountdownManager.getInstance().startCountdown(new CountdownManager.OnCountdownCallback() {
                         @Override
                         public void onFinish() {

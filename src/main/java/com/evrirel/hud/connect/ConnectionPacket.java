@@ -44,7 +44,7 @@ public class ConnectionPacket {
         byte hour = Byte.parseByte(DatetimeHelper.getCurrentTime("HHmm").substring(0, 2));
         // Defaults to 95 when unset. The byte cast keeps only the low 8 bits, e.g. 200 becomes
         // -56.
-        byte degree = (byte) Preferences.getInstance().getIntValue("DEGREE", 95);
+        byte degree = (byte) Preferences.getInstance().getIntValue(Preferences.HUD_DEGREE, 95);
 
         try {
             if (SocketManager.getInstance().isConnected()) {

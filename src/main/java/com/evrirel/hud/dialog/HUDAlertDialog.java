@@ -43,7 +43,7 @@ public class HUDAlertDialog {
         if (dialog == null) {
             // When this flag is false, no dialog is shown at all. The negative button sets it
             // false, so it acts as "don't show again".
-            if (Preferences.getInstance().getBooleanValue("SHOW_DIALOG_CONNECTION_ERROR", true)) {
+            if (Preferences.getInstance().getBooleanValue(Preferences.SHOW_DIALOG_CONNECTION_ERROR, true)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setView(view)
                         .setCancelable(false)
@@ -80,7 +80,7 @@ public class HUDAlertDialog {
                             dismiss();
                             if (onAlertDialogShowing != null)
                                 onAlertDialogShowing.onNegativeExecute();
-                            Preferences.getInstance().storeValue("SHOW_DIALOG_CONNECTION_ERROR", false);
+                            Preferences.getInstance().storeValue(Preferences.SHOW_DIALOG_CONNECTION_ERROR, false);
                         }
                     });
                 } else {

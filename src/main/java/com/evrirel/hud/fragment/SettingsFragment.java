@@ -27,6 +27,7 @@ import com.evrirel.hud.instance.TimerManager;
 import com.evrirel.hud.mvp.model.HUDValues;
 import com.evrirel.hud.mvp.presenter.SettingsPresenter;
 import com.evrirel.hud.mvp.presenter.UpdateFilePresenter;
+import com.evrirel.hud.prefs.BroadcastFilter;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.waze.WazeManager;
 import com.evrirel.hud.widgets.CustomSpinner;
@@ -407,7 +408,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 							// (EU) if none was stored. A stored 0 leaves `newSpeedValue`
 							// unchanged.
 							int oldSpeedValue = Preferences.getInstance()
-									.getIntValue("HUD_SPEED_LIMIT_VALUE", 1);
+									.getIntValue(Preferences.HUD_SPEED_LIMIT_VALUE, 1);
 							if (oldSpeedValue != 0)
 								newSpeedValue = oldSpeedValue;
 						} else {
@@ -434,7 +435,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				hudValues.setSpeedLimit(newSpeedValue);
 				settingsPresenter.configValue(valueArray);
 				Preferences.getInstance().storeValue(
-						"HUD_SPEED_LIMIT_VALUE", newSpeedValue);
+						Preferences.HUD_SPEED_LIMIT_VALUE, newSpeedValue);
 			}
 		});
 
@@ -448,7 +449,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				hudValues.setSpeedLimit(newSpeedValue);
 				settingsPresenter.configValue(valueArray);
 				Preferences.getInstance().storeValue(
-						"HUD_SPEED_LIMIT_VALUE", newSpeedValue);
+						Preferences.HUD_SPEED_LIMIT_VALUE, newSpeedValue);
 			}
 		});
 
@@ -615,18 +616,18 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 							hudValues.setSecKind(securityKind + 2);
 
 							// 95 is the factory angle, which is progress 10 on the angle seekbar.
-							Preferences.getInstance().storeValue("DEGREE", 95);
+							Preferences.getInstance().storeValue(Preferences.HUD_DEGREE, 95);
 							hudValues.setDegree(95);
 							Preferences.getInstance().storeValue(
-									"HUD_LEAVING_TEXT", "");
+									Preferences.HUD_LEAVING_TEXT, "");
 							Preferences.getInstance().storeValue(
-									"HUD_COMING_TEXT", "");
+									Preferences.HUD_COMING_TEXT, "");
 							hudValues.setLeavingText("");
 							hudValues.setComingText("");
 							
-							Preferences.getInstance().storeValue("WIFI_PREFERENCES_SSID", newSSID);
-							Preferences.getInstance().storeValue("WIFI_PREFERENCES_PASSWORD", newPass);
-							Preferences.getInstance().storeValue("WIFI_PREFERENCES_SECURITY", securityKind + 2);
+							Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_SSID, newSSID);
+							Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_PASSWORD, newPass);
+							Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_SECURITY, securityKind + 2);
 							
 							settingsPresenter.resetFactory();
 						}
@@ -978,7 +979,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		byte degree = (byte) ((value * 5) + 45);
 		valueArray[2] = degree;
 		hudValues.setDegree(degree);
-		Preferences.getInstance().storeValue("DEGREE", degree);
+		Preferences.getInstance().storeValue(Preferences.HUD_DEGREE, degree);
 		settingsPresenter.configValue(valueArray);
 	}
 
@@ -1076,7 +1077,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 															// start of `onSlideChange`.
 															dialogProgress
 																	.dismiss();
-															sendBroadcast("ACTION_CONNECT_FAILED");
+															sendBroadcast(BroadcastFilter.ACTION_CONNECT_FAILED);
 														}
 
 														@Override

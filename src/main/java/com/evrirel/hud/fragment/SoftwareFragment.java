@@ -21,6 +21,7 @@ import com.evrirel.hud.instance.CountdownManager;
 import com.evrirel.hud.instance.TimerManager;
 import com.evrirel.hud.mvp.model.HUDValues;
 import com.evrirel.hud.mvp.presenter.UpdateFilePresenter;
+import com.evrirel.hud.prefs.BroadcastFilter;
 import com.evrirel.hud.waze.WazeManager;
 
 /**
@@ -301,7 +302,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
                                     disableBtnUpdate();
                                     // ACTION_CONNECT_FAILED is broadcast after a successful
                                     // transfer as well as after a binary failure.
-                                    sendBroadcast("ACTION_CONNECT_FAILED");
+                                    sendBroadcast(BroadcastFilter.ACTION_CONNECT_FAILED);
                                     DialogOK.show(context, getString(R.string.text_notice_success));
                                     AppState.getInstance().setState((byte) 0);
                                 }
@@ -314,7 +315,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
                                 @Override
                                 public void onFailure() {
                                     dialogProgress.dismiss();
-                                    sendBroadcast("ACTION_CONNECT_FAILED");
+                                    sendBroadcast(BroadcastFilter.ACTION_CONNECT_FAILED);
                                 }
 
                                 @Override

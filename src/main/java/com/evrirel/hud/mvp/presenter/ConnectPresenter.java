@@ -90,8 +90,8 @@ public class ConnectPresenter {
      * password keeps the null password.
      */
     public void getWifiValues() {
-        WIFI_SSID = Preferences.getInstance().getStringValue("WIFI_PREFERENCES_SSID");
-        WIFI_PASSWORD = Preferences.getInstance().getStringValue("WIFI_PREFERENCES_PASSWORD");
+        WIFI_SSID = Preferences.getInstance().getStringValue(Preferences.WIFI_PREFERENCES_SSID);
+        WIFI_PASSWORD = Preferences.getInstance().getStringValue(Preferences.WIFI_PREFERENCES_PASSWORD);
         if (WIFI_SSID == null) {
             WIFI_SSID = "AUDI HUD";
             WIFI_PASSWORD = "YOUR_WIFI_PASSWORD";
@@ -186,8 +186,8 @@ public class ConnectPresenter {
     }
 
     private void saveWifiInfo(String ssid, String password) {
-        Preferences.getInstance().storeValue("WIFI_PREFERENCES_SSID", ssid);
-        Preferences.getInstance().storeValue("WIFI_PREFERENCES_PASSWORD", password);
+        Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_SSID, ssid);
+        Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_PASSWORD, password);
     }
 
     private void connect() {

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import com.evrirel.hud.helper.ByteHelper;
 import com.evrirel.hud.instance.AppState;
 import com.evrirel.hud.instance.SocketManager;
+import com.evrirel.hud.prefs.BroadcastFilter;
 import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Preferences;
 
@@ -155,7 +156,7 @@ public class SettingsPresenter {
                     clearAndStoreNewWifi(ssid, password, security);
                     // change state and send broadcast
                     AppState.getInstance().setState((byte) 3);
-                    sendBroadcast("ACTION_CONNECT_FAILED");
+                    sendBroadcast(BroadcastFilter.ACTION_CONNECT_FAILED);
                 }
             }
         }.execute();
@@ -182,7 +183,7 @@ public class SettingsPresenter {
                 if (aBoolean) {
                     // change state and send broadcast
                     AppState.getInstance().setState((byte) 3);
-                    sendBroadcast("ACTION_CONNECT_FAILED");
+                    sendBroadcast(BroadcastFilter.ACTION_CONNECT_FAILED);
                 }
             }
         }.execute();
@@ -194,9 +195,9 @@ public class SettingsPresenter {
     }
 
     private void clearAndStoreNewWifi(String ssid, String password, int security) {
-        Preferences.getInstance().storeValue("WIFI_PREFERENCES_SSID", ssid);
-        Preferences.getInstance().storeValue("WIFI_PREFERENCES_PASSWORD", password);
-        Preferences.getInstance().storeValue("WIFI_PREFERENCES_SECURITY", security);
+        Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_SSID, ssid);
+        Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_PASSWORD, password);
+        Preferences.getInstance().storeValue(Preferences.WIFI_PREFERENCES_SECURITY, security);
     }
 
     public interface ConfigValueCallback {
