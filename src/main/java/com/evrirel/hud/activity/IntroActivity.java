@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.evrirel.hud.R;
 import com.evrirel.hud.base.BaseActivity;
+import com.evrirel.hud.prefs.Constant;
 
 public class IntroActivity extends BaseActivity {
 	private Handler handler;
@@ -47,7 +48,7 @@ public class IntroActivity extends BaseActivity {
 
 		// After 3000 ms (3 s) on screen, move on to CommonActivity. This is rescheduled on every
 		// resume.
-		handler.postDelayed(splashScreenRunnable,3000);
+		handler.postDelayed(splashScreenRunnable, Constant.INTRO_TIME_DELAY);
 	}
 	
 	@Override

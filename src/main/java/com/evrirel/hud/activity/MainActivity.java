@@ -32,6 +32,7 @@ import com.evrirel.hud.mvp.presenter.UpdateFilePresenter;
 import com.evrirel.hud.mvp.view.ConnectView;
 import com.evrirel.hud.mvp.view.MainView;
 import com.evrirel.hud.prefs.BroadcastFilter;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.speedify.SpeedifyManager;
 
@@ -164,7 +165,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
         assetsHelper = new AssetsHelper(context);
         // Fixed at 16 bytes and exposed through getValueArray; nothing in this class writes into
         // it.
-        valueArray = new byte[16];
+        valueArray = new byte[Constant.HUD_CONFIG_ARRAY_LENGTH];
         initAgain = false;
 
         // get values from Preferences
@@ -202,26 +203,26 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
      */
     private void getLastedValues(){
 
-        hudValues.setDegree(Preferences.getInstance().getIntValue(Preferences.HUD_DEGREE, 95));
-        hudValues.setBrightnessAuto(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_AUTO, 1));
-        hudValues.setBrightnessManual(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_MANUAL, 10));
-        hudValues.setBrightnessOffset(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_OFFSET, 10));
-        hudValues.setUnitKind(Preferences.getInstance().getIntValue(Preferences.HUD_UNIT_KIND, 0));
-        hudValues.setNavigation(Preferences.getInstance().getIntValue(Preferences.HUD_NAVIGATION, 1));
-        hudValues.setCruiseControl(Preferences.getInstance().getIntValue(Preferences.HUD_CRUISE_CONTROL, 1));
-        hudValues.setEta(Preferences.getInstance().getIntValue(Preferences.HUD_ETA, 1));
-        hudValues.setSpeedLimit(Preferences.getInstance().getIntValue(Preferences.HUD_SPEED_LIMIT, 1));
-        hudValues.setDemo(Preferences.getInstance().getIntValue(Preferences.HUD_DEMO, 0));
-        hudValues.setImage(Preferences.getInstance().getIntValue(Preferences.HUD_IMAGE, 0));
+        hudValues.setDegree(Preferences.getInstance().getIntValue(Preferences.HUD_DEGREE, Constant.DEFAULT_HUD_DEGREE_FACTORY));
+        hudValues.setBrightnessAuto(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_AUTO, Constant.DEFAULT_HUD_BRIGHTNESS_AUTO));
+        hudValues.setBrightnessManual(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_MANUAL, Constant.DEFAULT_HUD_BRIGHTNESS_MANUAL));
+        hudValues.setBrightnessOffset(Preferences.getInstance().getIntValue(Preferences.HUD_BRIGHTNESS_OFFSET, Constant.DEFAULT_HUD_BRIGHTNESS_OFFSET));
+        hudValues.setUnitKind(Preferences.getInstance().getIntValue(Preferences.HUD_UNIT_KIND, Constant.DEFAULT_HUD_UNIT_KIND));
+        hudValues.setNavigation(Preferences.getInstance().getIntValue(Preferences.HUD_NAVIGATION, Constant.DEFAULT_HUD_NAVIGATION));
+        hudValues.setCruiseControl(Preferences.getInstance().getIntValue(Preferences.HUD_CRUISE_CONTROL, Constant.DEFAULT_HUD_CRUISE_CONTROL));
+        hudValues.setEta(Preferences.getInstance().getIntValue(Preferences.HUD_ETA, Constant.DEFAULT_HUD_ETA));
+        hudValues.setSpeedLimit(Preferences.getInstance().getIntValue(Preferences.HUD_SPEED_LIMIT, Constant.DEFAULT_HUD_SPEED_LIMIT));
+        hudValues.setDemo(Preferences.getInstance().getIntValue(Preferences.HUD_DEMO, Constant.DEFAULT_HUD_DEMO));
+        hudValues.setImage(Preferences.getInstance().getIntValue(Preferences.HUD_IMAGE, Constant.DEFAULT_HUD_IMAGE));
 
         hudValues.setLeavingText(Preferences.getInstance().getStringValue(Preferences.HUD_LEAVING_TEXT));
         hudValues.setComingText(Preferences.getInstance().getStringValue(Preferences.HUD_COMING_TEXT));
-        hudValues.setLeavingComing(Preferences.getInstance().getIntValue(Preferences.HUD_LEAVING_COMING, 0));
+        hudValues.setLeavingComing(Preferences.getInstance().getIntValue(Preferences.HUD_LEAVING_COMING, Constant.DEFAULT_LEAVING_COMING_OFF));
 
         // The Wi-Fi SSID and key fall back to string resources when nothing has been stored.
         hudValues.setSsidName(Preferences.getInstance().getStringValue(Preferences.HUD_SSID_NAME, getString(R.string.hud_wifi_default_ssid)));
         hudValues.setSecKey(Preferences.getInstance().getStringValue(Preferences.HUD_SEC_KEY, getString(R.string.hud_wifi_default_password)));
-        hudValues.setSecKind(Preferences.getInstance().getIntValue(Preferences.HUD_SEC_KIND, 2));
+        hudValues.setSecKind(Preferences.getInstance().getIntValue(Preferences.HUD_SEC_KIND, Constant.DEFAULT_HUD_SEC_KIND));
 
         // Firmware versions default to 0.0.0 until a connect reply has been stored.
         hudValues.setMicomMajor(Preferences.getInstance().getIntValue(Preferences.HUD_MICOM_MAJOR, 0));
@@ -440,7 +441,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
         // Text type 0 is the leaving text and 1 the coming text; both replies carry the text from
         // byte 3 up to index 48. The text goes into hudValues and Preferences together, so a later
         // storeLastedValues writes the same value.
-        leavingComingPresenter.requestText((byte) 0, new LeavingComingPresenter.OnRequestTextCallback() {
+        leavingComingPresenter.requestText(Constant.TEXT_TYPE_LEAVING_HOME, new LeavingComingPresenter.OnRequestTextCallback() {
             @Override
             public void onReceivedText(byte[] acceptCommand) {
                 int positionHomeText = 3;
@@ -452,7 +453,7 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
     }
 
     private void getComingHomeText() {
-        leavingComingPresenter.requestText((byte) 1, new LeavingComingPresenter.OnRequestTextCallback() {
+        leavingComingPresenter.requestText(Constant.TEXT_TYPE_COMING_HOME, new LeavingComingPresenter.OnRequestTextCallback() {
             @Override
             public void onReceivedText(byte[] acceptCommand) {
                 int positionHomeText = 3;

@@ -24,6 +24,7 @@ import com.evrirel.hud.instance.AppState;
 import com.evrirel.hud.instance.TimerManager;
 import com.evrirel.hud.mvp.presenter.MainPresenter;
 import com.evrirel.hud.prefs.BroadcastFilter;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Extras;
 import com.evrirel.hud.utils.CompatUtils;
 import com.evrirel.hud.waze.WazeManager;
@@ -134,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
         dialogProgress.dismiss();
         AppState.getInstance().setState((byte) 0);
         WazeManager.getInstance().setWazePaused(false);
-        TimerManager.getInstance().schedule(new Alive(context), 4000L, 4000L);
+        TimerManager.getInstance().schedule(new Alive(context), Constant.TIMER_RELOAD, Constant.TIMER_RELOAD);
         DialogOK.show(context, getString(R.string.up_retry));
     }
 

@@ -12,6 +12,7 @@ import com.evrirel.hud.base.BaseConnectActivity;
 import com.evrirel.hud.instance.AppState;
 import com.evrirel.hud.instance.CountdownManager;
 import com.evrirel.hud.instance.SocketManager;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.speedify.SpeedifyManager;
 
@@ -40,8 +41,8 @@ public class Alive extends TimerTask {
             // Probe frame: 0x7b then 0x10. The reply check below compares against these same two
             // bytes.
             byte[] outBuff = new byte[2];
-            outBuff[0] = 0x7b; // {
-            outBuff[1] = 0x10; // DLE
+            outBuff[0] = Constant.HUD_PACKET_HEADER; // {
+            outBuff[1] = Constant.HUD_ALIVE_PACKET_TYPE; // DLE
             dos.write(outBuff);
 
             DataInputStream dis = new DataInputStream(SocketManager.getSocket().getInputStream());
@@ -51,7 +52,7 @@ public class Alive extends TimerTask {
 
             for (byte inByte : inBuff) {
                 Log.e(TAG, String.format("0x%20x", inByte));
-                if (inBuff[0] != 0x7b && inBuff[1] != 0x10) {
+                if (inBuff[0] != Constant.HUD_PACKET_HEADER && inBuff[1] != Constant.HUD_ALIVE_PACKET_TYPE) {
                     closeAlive();
                     break;
                 }

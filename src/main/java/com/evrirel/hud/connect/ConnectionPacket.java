@@ -6,6 +6,7 @@ import com.evrirel.hud.activity.MainActivity;
 import com.evrirel.hud.base.BaseConnectActivity;
 import com.evrirel.hud.instance.AppState;
 import com.evrirel.hud.instance.SocketManager;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.utils.DatetimeHelper;
 
@@ -41,19 +42,19 @@ public class ConnectionPacket {
     public void certificationPacket() {
         // Hour is the first two characters of "HHmm", e.g. "1435" gives 14. Values 0..23 fit in a
         // byte.
-        byte hour = Byte.parseByte(DatetimeHelper.getCurrentTime("HHmm").substring(0, 2));
+        byte hour = Byte.parseByte(DatetimeHelper.getCurrentTime(DatetimeHelper.TIME_FORMAT).substring(0, 2));
         // Defaults to 95 when unset. The byte cast keeps only the low 8 bits, e.g. 200 becomes
         // -56.
-        byte degree = (byte) Preferences.getInstance().getIntValue(Preferences.HUD_DEGREE, 95);
+        byte degree = (byte) Preferences.getInstance().getIntValue(Preferences.HUD_DEGREE, Constant.DEFAULT_HUD_DEGREE_FACTORY);
 
         try {
             if (SocketManager.getInstance().isConnected()) {
                 DataOutputStream dos = new DataOutputStream(SocketManager.getSocket().getOutputStream());
                 byte[] buffer = new byte[5];
 
-                buffer[0] = 0x7b; // ASCII — “{”
-                buffer[1] = 0x01;
-                buffer[2] = 0x02;
+                buffer[0] = Constant.HUD_PACKET_HEADER; // ASCII — “{”
+                buffer[1] = Constant.HUD_CERTIFICATION_PACKET_TYPE;
+                buffer[2] = Constant.HUD_CERTIFICATION_CLASS_ID;
                 buffer[3] = hour; // Hour setting
                 buffer[4] = degree; // Degree value
 
@@ -61,7 +62,7 @@ public class ConnectionPacket {
 
                 DataInputStream dis = new DataInputStream(SocketManager.getSocket().getInputStream());
                 // A fresh buffer on each call. Bytes past what read returns stay zero.
-                message = new byte[128];
+                message = new byte[Constant.ACK_MESSAGE_LENGTH];
                 dis.read(message, 0, message.length);
             }
         } catch (Exception e) {

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import com.evrirel.hud.R;
 import com.evrirel.hud.base.BaseFragment;
 import com.evrirel.hud.instance.MultilangManager;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.utils.FileUtil;
 import com.evrirel.hud.utils.ResizeBitmap;
 import com.evrirel.hud.utils.ScreenUtil;
@@ -136,7 +137,7 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
             // Read before the loop, because getBitmapFromID resizes every image to this width.
             screenWidth = (int) ScreenUtil.getScreenWidth(((Activity) context).getWindowManager());
 
-            FileUtil fileUtil = new FileUtil(context, "/Manual/",
+            FileUtil fileUtil = new FileUtil(context, Constant.MANUAL_FOLDER,
                     builderFileName.append("Manual").append(".html").toString().trim());
 
             StringBuilder sb = new StringBuilder();

@@ -28,6 +28,7 @@ import com.evrirel.hud.mvp.model.HUDValues;
 import com.evrirel.hud.mvp.presenter.SettingsPresenter;
 import com.evrirel.hud.mvp.presenter.UpdateFilePresenter;
 import com.evrirel.hud.prefs.BroadcastFilter;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.waze.WazeManager;
 import com.evrirel.hud.widgets.CustomSpinner;
@@ -255,11 +256,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 					@Override
 					public void onAutoChecked(boolean isAuto) {
 						if (isAuto) {
-							valueArray[3] = 1;
-							hudValues.setBrightnessAuto(1);
+							valueArray[Constant.HUD_CONFIG_ARRAY_POS_BRIGHTNESS_AUTO] = Constant.HUD_CONFIG_BRIGHTNESS_AUTO;
+							hudValues.setBrightnessAuto(Constant.HUD_CONFIG_BRIGHTNESS_AUTO);
 						} else {
-							valueArray[3] = 0;
-							hudValues.setBrightnessAuto(0);
+							valueArray[Constant.HUD_CONFIG_ARRAY_POS_BRIGHTNESS_AUTO] = Constant.HUD_CONFIG_BRIGHTNESS_MANUAL;
+							hudValues.setBrightnessAuto(Constant.HUD_CONFIG_BRIGHTNESS_MANUAL);
 						}
 
 						settingsPresenter.configValue(valueArray);
@@ -276,32 +277,32 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				if (isChecked) {
 					cbKmH.setClickable(false);
 					cbMileH.setClickable(false);
-					cbKmH.setAlpha(0.3f);
-					cbMileH.setAlpha(0.3f);
+					cbKmH.setAlpha(Constant.CHECKBOX_DISABLE);
+					cbMileH.setAlpha(Constant.CHECKBOX_DISABLE);
 
-					valueArray[6] = 0x00;
-					hudValues.setUnitKind(0);
+					valueArray[Constant.HUD_CONFIG_ARRAY_POS_UNIT_KIND] = Constant.HUD_CONFIG_UNIT_AUTO;
+					hudValues.setUnitKind(Constant.HUD_CONFIG_UNIT_AUTO);
 				} else {
 					// Unit kind falls back to whichever unit box is still ticked. If neither is
 					// ticked, byte 6 keeps its previous value but is still sent.
 					cbKmH.setEnabled(true);
 					cbMileH.setEnabled(true);
 					if (cbKmH.isChecked()) {
-						cbKmH.setAlpha(1.0f);
+						cbKmH.setAlpha(Constant.CHECKBOX_ENABLE);
 						cbMileH.setCheckedWithoutTrigger(false);
 						cbKmH.setClickable(false);
 						cbMileH.setClickable(true);
 
-						valueArray[6] = 0x01;
-						hudValues.setUnitKind(1);
+						valueArray[Constant.HUD_CONFIG_ARRAY_POS_UNIT_KIND] = Constant.HUD_CONFIG_UNIT_KMH;
+						hudValues.setUnitKind(Constant.HUD_CONFIG_UNIT_KMH);
 					} else if (cbMileH.isChecked()) {
-						cbMileH.setAlpha(1.0f);
+						cbMileH.setAlpha(Constant.CHECKBOX_ENABLE);
 						cbKmH.setCheckedWithoutTrigger(false);
 						cbMileH.setClickable(false);
 						cbKmH.setClickable(true);
 
-						valueArray[6] = 0x02;
-						hudValues.setUnitKind(2);
+						valueArray[Constant.HUD_CONFIG_ARRAY_POS_UNIT_KIND] = Constant.HUD_CONFIG_UNIT_MILEH;
+						hudValues.setUnitKind(Constant.HUD_CONFIG_UNIT_MILEH);
 					}
 				}
 
@@ -319,12 +320,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				if (isChecked) {
 					cbMileH.setCheckedWithoutTrigger(false);
 					cbMileH.setClickable(true);
-					cbMileH.setAlpha(0.3f);
+					cbMileH.setAlpha(Constant.CHECKBOX_DISABLE);
 					cbKmH.setClickable(false);
-					cbKmH.setAlpha(1.0f);
+					cbKmH.setAlpha(Constant.CHECKBOX_ENABLE);
 
-					valueArray[6] = 0x01;
-					hudValues.setUnitKind(1);
+					valueArray[Constant.HUD_CONFIG_ARRAY_POS_UNIT_KIND] = Constant.HUD_CONFIG_UNIT_KMH;
+					hudValues.setUnitKind(Constant.HUD_CONFIG_UNIT_KMH);
 					settingsPresenter.configValue(valueArray);
 				}
 			}
@@ -337,12 +338,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				if (isChecked) {
 					cbKmH.setCheckedWithoutTrigger(false);
 					cbKmH.setClickable(true);
-					cbKmH.setAlpha(0.3f);
+					cbKmH.setAlpha(Constant.CHECKBOX_DISABLE);
 					cbMileH.setClickable(false);
-					cbMileH.setAlpha(1.0f);
+					cbMileH.setAlpha(Constant.CHECKBOX_ENABLE);
 
-					valueArray[6] = 0x02;
-					hudValues.setUnitKind(2);
+					valueArray[Constant.HUD_CONFIG_ARRAY_POS_UNIT_KIND] = Constant.HUD_CONFIG_UNIT_MILEH;
+					hudValues.setUnitKind(Constant.HUD_CONFIG_UNIT_MILEH);
 					settingsPresenter.configValue(valueArray);
 				}
 			}
@@ -354,11 +355,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 					@Override
 					public void onAudiCheckedChange(boolean isChecked) {
 						if (isChecked) {
-							valueArray[7] = 1;
-							hudValues.setNavigation(1);
+							valueArray[Constant.HUD_CONFIG_ARRAY_POS_NAVIGATION] = Constant.HUD_CONFIG_NAVIGATION_ON;
+							hudValues.setNavigation(Constant.HUD_CONFIG_NAVIGATION_ON);
 						} else {
-							valueArray[7] = 0;
-							hudValues.setNavigation(0);
+							valueArray[Constant.HUD_CONFIG_ARRAY_POS_NAVIGATION] = Constant.HUD_CONFIG_NAVIGATION_OFF;
+							hudValues.setNavigation(Constant.HUD_CONFIG_NAVIGATION_OFF);
 						}
 
 						settingsPresenter.configValue(valueArray);
@@ -371,11 +372,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 					@Override
 					public void onAudiCheckedChange(boolean isChecked) {
 						if (isChecked) {
-							valueArray[9] = 1;
-							hudValues.setCruiseControl(1);
+							valueArray[Constant.HUD_CONFIG_ARRAY_POS_CRUISE_CONTROL] = Constant.HUD_CONFIG_CRUISE_CONTROL_ON;
+							hudValues.setCruiseControl(Constant.HUD_CONFIG_CRUISE_CONTROL_ON);
 						} else {
-							valueArray[9] = 0;
-							hudValues.setCruiseControl(0);
+							valueArray[Constant.HUD_CONFIG_ARRAY_POS_CRUISE_CONTROL] = Constant.HUD_CONFIG_CRUISE_CONTROL_OFF;
+							hudValues.setCruiseControl(Constant.HUD_CONFIG_CRUISE_CONTROL_OFF);
 						}
 
 						settingsPresenter.configValue(valueArray);
@@ -387,11 +388,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			@Override
 			public void onAudiCheckedChange(boolean isChecked) {
 				if (isChecked) {
-					valueArray[10] = 1;
-					hudValues.setEta(1);
+					valueArray[Constant.HUD_CONFIG_ARRAY_POS_ETA] = Constant.HUD_CONFIG_ETA_ON;
+					hudValues.setEta(Constant.HUD_CONFIG_ETA_ON);
 				} else {
-					valueArray[10] = 0;
-					hudValues.setEta(0);
+					valueArray[Constant.HUD_CONFIG_ARRAY_POS_ETA] = Constant.HUD_CONFIG_ETA_OFF;
+					hudValues.setEta(Constant.HUD_CONFIG_ETA_OFF);
 				}
 
 				settingsPresenter.configValue(valueArray);
@@ -408,16 +409,16 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 							// (EU) if none was stored. A stored 0 leaves `newSpeedValue`
 							// unchanged.
 							int oldSpeedValue = Preferences.getInstance()
-									.getIntValue(Preferences.HUD_SPEED_LIMIT_VALUE, 1);
-							if (oldSpeedValue != 0)
+									.getIntValue(Preferences.HUD_SPEED_LIMIT_VALUE, Constant.HUD_CONFIG_SPEED_LIMIT_ON_EU);
+							if (oldSpeedValue != Constant.HUD_CONFIG_SPEED_LIMIT_OFF)
 								newSpeedValue = oldSpeedValue;
 						} else {
-							newSpeedValue = 0;
+							newSpeedValue = Constant.HUD_CONFIG_SPEED_LIMIT_OFF;
 						}
 						
 						setupSpeedType(newSpeedValue);
 
-						valueArray[11] = (byte) newSpeedValue;
+						valueArray[Constant.HUD_CONFIG_ARRAY_POS_SPEED_LIMIT] = (byte) newSpeedValue;
 						hudValues.setSpeedLimit(newSpeedValue);
 						settingsPresenter.configValue(valueArray);
 					}
@@ -429,9 +430,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			public void onClick(View v) {
 				// Only explicit EU/US picks are saved to preferences. Turning the limit off does
 				// not overwrite the stored choice.
-				newSpeedValue = 1;
+				newSpeedValue = Constant.HUD_CONFIG_SPEED_LIMIT_ON_EU;
 				setupSpeedType(newSpeedValue);
-				valueArray[11] = (byte) newSpeedValue;
+				valueArray[Constant.HUD_CONFIG_ARRAY_POS_SPEED_LIMIT] = (byte) newSpeedValue;
 				hudValues.setSpeedLimit(newSpeedValue);
 				settingsPresenter.configValue(valueArray);
 				Preferences.getInstance().storeValue(
@@ -443,9 +444,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 			@Override
 			public void onClick(View v) {
-				newSpeedValue = 2;
+				newSpeedValue = Constant.HUD_CONFIG_SPEED_LIMIT_ON_US;
 				setupSpeedType(newSpeedValue);
-				valueArray[11] = (byte) newSpeedValue;
+				valueArray[Constant.HUD_CONFIG_ARRAY_POS_SPEED_LIMIT] = (byte) newSpeedValue;
 				hudValues.setSpeedLimit(newSpeedValue);
 				settingsPresenter.configValue(valueArray);
 				Preferences.getInstance().storeValue(
@@ -458,11 +459,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			@Override
 			public void onAudiCheckedChange(boolean isChecked) {
 				if (isChecked) {
-					valueArray[12] = 1;
-					hudValues.setDemo(1);
+					valueArray[Constant.HUD_CONFIG_ARRAY_POS_DEMO] = Constant.HUD_CONFIG_DEMO_ON;
+					hudValues.setDemo(Constant.HUD_CONFIG_DEMO_ON);
 				} else {
-					valueArray[12] = 0;
-					hudValues.setDemo(0);
+					valueArray[Constant.HUD_CONFIG_ARRAY_POS_DEMO] = Constant.HUD_CONFIG_DEMO_OFF;
+					hudValues.setDemo(Constant.HUD_CONFIG_DEMO_OFF);
 				}
 
 				settingsPresenter.configValue(valueArray);
@@ -492,7 +493,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 						}
 
 						updateLeavingComingUI(newLeavingComing);
-						valueArray[8] = (byte) newLeavingComing;
+						valueArray[Constant.HUD_CONFIG_ARRAY_POS_LEAVING_COMING] = (byte) newLeavingComing;
 						hudValues.setLeavingComing(newLeavingComing);
 						settingsPresenter.configValue(valueArray);
 					}
@@ -518,7 +519,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 						}
 
 						updateLeavingComingUI(newLeavingComing);
-						valueArray[8] = (byte) newLeavingComing;
+						valueArray[Constant.HUD_CONFIG_ARRAY_POS_LEAVING_COMING] = (byte) newLeavingComing;
 						hudValues.setLeavingComing(newLeavingComing);
 						settingsPresenter.configValue(valueArray);
 					}
@@ -535,16 +536,16 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	 * Speed limit values are 0 off, 1 EU, 2 US. Any non-zero value shows the EU/US selector and
 	 * ticks the limit box. Values other than 1 and 2 leave the EU/US boxes unchanged.
 	 */
-	private void setupSpeedType(int newSpeedValue2) {
-		if(newSpeedValue2 != 0){
+	private void setupSpeedType(int speedValue) {
+		if(speedValue != Constant.HUD_CONFIG_SPEED_LIMIT_OFF){
 			cbSpeedLimit.setCheckedWithoutTrigger(true);
 			viewSpeedType.setVisibility(View.VISIBLE);
-			switch (newSpeedValue2) {
-			case 1:
+			switch (speedValue) {
+			case Constant.HUD_CONFIG_SPEED_LIMIT_ON_EU:
 				cbSpeedEU.setCheckedWithoutTrigger(true);
 				cbSpeedUS.setCheckedWithoutTrigger(false);
 				break;
-			case 2:
+			case Constant.HUD_CONFIG_SPEED_LIMIT_ON_US:
 				cbSpeedUS.setCheckedWithoutTrigger(true);
 				cbSpeedEU.setCheckedWithoutTrigger(false);
 				break;
@@ -616,8 +617,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 							hudValues.setSecKind(securityKind + 2);
 
 							// 95 is the factory angle, which is progress 10 on the angle seekbar.
-							Preferences.getInstance().storeValue(Preferences.HUD_DEGREE, 95);
-							hudValues.setDegree(95);
+							Preferences.getInstance().storeValue(Preferences.HUD_DEGREE, Constant.DEFAULT_HUD_DEGREE_FACTORY);
+							hudValues.setDegree(Constant.DEFAULT_HUD_DEGREE_FACTORY);
 							Preferences.getInstance().storeValue(
 									Preferences.HUD_LEAVING_TEXT, "");
 							Preferences.getInstance().storeValue(
@@ -639,10 +640,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 					});
 			break;
 		case R.id.btnApplyLeavingHome:
-			sendTextToHud(0);
+			sendTextToHud(Constant.TEXT_TYPE_LEAVING_HOME);
 			break;
 		case R.id.btnApplyComingHome:
-			sendTextToHud(1);
+			sendTextToHud(Constant.TEXT_TYPE_COMING_HOME);
 			break;
 		}
 
@@ -661,13 +662,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		if (newSsid.trim().equalsIgnoreCase("")) {
 			edtSSID.setError(getString(R.string.up_retry));
 			edtSSID.requestFocus();
-		} else if(newSsid.length()> 32){
+		} else if(newSsid.length()> Constant.HUD_WIFI_SSID_LENGTH){
 			edtSSID.setError(getString(R.string.up_retry));
 			edtSSID.requestFocus();
 		} else if (newSecKey.trim().equalsIgnoreCase("")) {
 			edtPassword.setError(getString(R.string.up_retry));
 			edtPassword.requestFocus();
-		} else if(newSecKey.length() > 64){
+		} else if(newSecKey.length() > Constant.HUD_WIFI_PASSWORD_LENGTH){
 			edtPassword.setError(getString(R.string.up_retry));
 			edtPassword.requestFocus();
 		} else {
@@ -690,14 +691,14 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		edtLeavingHome.clearFocus();
 		edtComingHome.clearFocus();
 		switch (typeOfText) {
-		case 0:
+		case Constant.TEXT_TYPE_LEAVING_HOME:
 			// Texts longer than 45 characters are not sent. The field shows an error instead.
-			if (edtLeavingHome.getText().length() <= 45){
+			if (edtLeavingHome.getText().length() <= Constant.HUD_TEXT_MAX_LENGTH){
 				// The sent text is the one captured by the watcher in `newLeavingHomeMsg`, which
 				// then becomes the stored message.
 				leavingHomeMsg = newLeavingHomeMsg;
 				hudValues.setLeavingText(leavingHomeMsg);
-				settingsPresenter.updateText(0, leavingHomeMsg);
+				settingsPresenter.updateText(Constant.TEXT_TYPE_LEAVING_HOME, leavingHomeMsg);
 				// Once sent, the field equals the stored message, so Apply stays off until the
 				// text changes again.
 				btnApplyLeavingHome.setEnabled(false);
@@ -711,11 +712,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 				edtLeavingHome.requestFocus();
 			}
 			break;
-		case 1:
-			if( edtComingHome.getText().length() <= 45){
+		case Constant.TEXT_TYPE_COMING_HOME:
+			if( edtComingHome.getText().length() <= Constant.HUD_TEXT_MAX_LENGTH){
 				comingHomeMsg = newComingHomeMsg;
 				hudValues.setComingText(comingHomeMsg);
-				settingsPresenter.updateText(1, comingHomeMsg);
+				settingsPresenter.updateText(Constant.TEXT_TYPE_COMING_HOME, comingHomeMsg);
 				btnApplyComingHome.setEnabled(false);
 				btnApplyComingHome
 						.setBackgroundColor(compatUtils.getColor(
@@ -737,28 +738,28 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		// next `configValue` from any handler sends the HUD's current settings, not stale bytes.
 		// When disconnected, the array is left as it is, but the widgets are still refreshed.
 		if (isHUDConnected) {
-			valueArray[2] = (byte) hudValues.getDegree();
-			valueArray[3] = (byte) hudValues.getBrightnessAuto();
-			valueArray[4] = (byte) hudValues.getBrightnessManual();
-			valueArray[5] = (byte) hudValues.getBrightnessOffset();
-			valueArray[6] = (byte) hudValues.getUnitKind();
-			valueArray[7] = (byte) hudValues.getNavigation();
-			valueArray[8] = (byte) hudValues.getLeavingComing();
-			valueArray[9] = (byte) hudValues.getCruiseControl();
-			valueArray[10] = (byte) hudValues.getEta();
-			valueArray[11] = (byte) hudValues.getSpeedLimit();
-			valueArray[12] = (byte) hudValues.getDemo();
-			valueArray[13] = (byte) hudValues.getImage();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_DEGREE] = (byte) hudValues.getDegree();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_BRIGHTNESS_AUTO] = (byte) hudValues.getBrightnessAuto();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_BRIGHTNESS_MANUAL] = (byte) hudValues.getBrightnessManual();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_BRIGHTNESS_OFFSET] = (byte) hudValues.getBrightnessOffset();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_UNIT_KIND] = (byte) hudValues.getUnitKind();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_NAVIGATION] = (byte) hudValues.getNavigation();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_LEAVING_COMING] = (byte) hudValues.getLeavingComing();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_CRUISE_CONTROL] = (byte) hudValues.getCruiseControl();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_ETA] = (byte) hudValues.getEta();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_SPEED_LIMIT] = (byte) hudValues.getSpeedLimit();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_DEMO] = (byte) hudValues.getDemo();
+			valueArray[Constant.HUD_CONFIG_ARRAY_POS_IMAGE] = (byte) hudValues.getImage();
 		}
 
 		// Inverse of `onDegreeChange`: (degree − 45) / 5. Example: 95 gives progress 10.
-		sbDisplay.setDegreeProgress((hudValues.getDegree() - 45) / 5);
+		sbDisplay.setDegreeProgress((hudValues.getDegree() - Constant.DEGREE_MIN_VALUE) / Constant.DEGREE_STEP);
 
 		switch (hudValues.getBrightnessAuto()) {
-		case 0:
+		case Constant.HUD_CONFIG_BRIGHTNESS_MANUAL:
 			sbBrightness.getCbAuto().setCheckedWithoutTrigger(false);
 			break;
-		case 1:
+		case Constant.HUD_CONFIG_BRIGHTNESS_AUTO:
 			sbBrightness.getCbAuto().setCheckedWithoutTrigger(true);
 			break;
 		}
@@ -767,7 +768,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		sbBrightness.setDefaultOffsetProgress(hudValues.getBrightnessOffset());
 
 		switch (hudValues.getUnitKind()) {
-		case 0:
+		case Constant.HUD_CONFIG_UNIT_AUTO:
 			cbAuto.setCheckedWithoutTrigger(true);
 			cbKmH.setCheckedWithoutTrigger(true);
 			cbMileH.setCheckedWithoutTrigger(false);
@@ -780,34 +781,34 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 			cbMileH.setClickable(false);
 			cbMileH.setEnabled(false);
 
-			cbKmH.setAlpha(0.3f);
-			cbMileH.setAlpha(0.3f);
+			cbKmH.setAlpha(Constant.CHECKBOX_DISABLE);
+			cbMileH.setAlpha(Constant.CHECKBOX_DISABLE);
 			break;
-		case 1:
+		case Constant.HUD_CONFIG_UNIT_KMH:
 			cbKmH.setCheckedWithoutTrigger(true);
 			cbAuto.setCheckedWithoutTrigger(false);
 			cbMileH.setCheckedWithoutTrigger(false);
 			cbKmH.setClickable(false);
 			cbMileH.setClickable(true);
-			cbKmH.setAlpha(1.0f);
-			cbMileH.setAlpha(0.3f);
+			cbKmH.setAlpha(Constant.CHECKBOX_ENABLE);
+			cbMileH.setAlpha(Constant.CHECKBOX_DISABLE);
 			break;
-		case 2:
+		case Constant.HUD_CONFIG_UNIT_MILEH:
 			cbMileH.setCheckedWithoutTrigger(true);
 			cbAuto.setCheckedWithoutTrigger(false);
 			cbKmH.setCheckedWithoutTrigger(false);
 			cbKmH.setClickable(true);
 			cbMileH.setClickable(false);
-			cbKmH.setAlpha(0.3f);
-			cbMileH.setAlpha(1.0f);
+			cbKmH.setAlpha(Constant.CHECKBOX_DISABLE);
+			cbMileH.setAlpha(Constant.CHECKBOX_ENABLE);
 			break;
 		}
 
 		switch (hudValues.getNavigation()) {
-		case 0:
+		case Constant.HUD_CONFIG_NAVIGATION_OFF:
 			cbNavigation.setCheckedWithoutTrigger(false);
 			break;
-		case 1:
+		case Constant.HUD_CONFIG_NAVIGATION_ON:
 			cbNavigation.setCheckedWithoutTrigger(true);
 			break;
 		}
@@ -816,19 +817,19 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		updateLeavingComingUI(newLeavingComing);
 
 		switch (hudValues.getCruiseControl()) {
-		case 0:
+		case Constant.HUD_CONFIG_CRUISE_CONTROL_OFF:
 			cbCruiseControl.setCheckedWithoutTrigger(false);
 			break;
-		case 1:
+		case Constant.HUD_CONFIG_CRUISE_CONTROL_ON:
 			cbCruiseControl.setCheckedWithoutTrigger(true);
 			break;
 		}
 
 		switch (hudValues.getEta()) {
-		case 0:
+		case Constant.HUD_CONFIG_ETA_OFF:
 			cbETA.setCheckedWithoutTrigger(false);
 			break;
-		case 1:
+		case Constant.HUD_CONFIG_ETA_ON:
 			cbETA.setCheckedWithoutTrigger(true);
 			break;
 		}
@@ -837,10 +838,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		setupSpeedType(newSpeedValue);
 
 		switch (hudValues.getDemo()) {
-		case 0:
+		case Constant.HUD_CONFIG_DEMO_OFF:
 			cbDemo.setCheckedWithoutTrigger(false);
 			break;
-		case 1:
+		case Constant.HUD_CONFIG_DEMO_ON:
 			cbDemo.setCheckedWithoutTrigger(true);
 			break;
 		}
@@ -976,8 +977,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 	public void onDegreeChange(SeekBar seekbar, int value) {
 		// Maps seekbar progress to the display angle: degree = progress × 5 + 45. Example:
 		// progress 10 gives 95. `updateUIFromACKValues` applies the inverse.
-		byte degree = (byte) ((value * 5) + 45);
-		valueArray[2] = degree;
+		byte degree = (byte) ((value * Constant.DEGREE_STEP) + Constant.DEGREE_MIN_VALUE);
+		valueArray[Constant.HUD_CONFIG_ARRAY_POS_DEGREE] = degree;
 		hudValues.setDegree(degree);
 		Preferences.getInstance().storeValue(Preferences.HUD_DEGREE, degree);
 		settingsPresenter.configValue(valueArray);
@@ -988,21 +989,21 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 		// Manual brightness is never sent as 0. The lowest value written to byte 4 is 1.
 		if (value == 0)
 			value = 1;
-		valueArray[4] = (byte) value;
+		valueArray[Constant.HUD_CONFIG_ARRAY_POS_BRIGHTNESS_MANUAL] = (byte) value;
 		hudValues.setBrightnessManual(value);
 		settingsPresenter.configValue(valueArray);
 	}
 
 	@Override
 	public void onOffsetProgressChanged(SeekBar seekbar, int value) {
-		valueArray[5] = (byte) value;
+		valueArray[Constant.HUD_CONFIG_ARRAY_POS_BRIGHTNESS_OFFSET] = (byte) value;
 		hudValues.setBrightnessOffset(value);
 		settingsPresenter.configValue(valueArray);
 	}
 
 	@Override
 	public void onSlideChange(final int position) {
-		valueArray[13] = (byte) position;
+		valueArray[Constant.HUD_CONFIG_ARRAY_POS_IMAGE] = (byte) position;
 		hudValues.setImage(position);
 		
 		// These must stop before the transfer begins so no other messages interleave with the file
@@ -1025,7 +1026,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 						final long imageSize = BackgroundHelper
 								.getImageSizeFromAssets(context, position);
 						filePresenter.updateFileStart(imageBackgroundArray,
-								4, position,
+								Constant.HUD_UPDATE_FILE_START_BACKGROUND_IMAGE, position,
 								new UpdateFilePresenter.ConfigValueCallback() {
 
 									@Override
@@ -1055,7 +1056,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 															// then every 4000 ms.
 															TimerManager.getInstance()
 															.schedule(new Alive(context),
-																	4000L, 4000L);
+																	Constant.TIMER_RELOAD, Constant.TIMER_RELOAD);
 															DialogOK.show(
 																	context,
 																	context.getString(R
@@ -1092,12 +1093,12 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 															// A 15000 ms timeout restarts at the beginning of
 															// the upload and again on every reset request, so it
 															// only measures silence between steps.
-															startTimer(15000);
+															startTimer(Constant.TIMEOUT_15S);
 														}
 
 														@Override
 														public void onResetTimeOut() {
-															startTimer(15000);
+															startTimer(Constant.TIMEOUT_15S);
 														}
 													});
 										}
@@ -1110,7 +1111,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 									@Override
 									public void onResetTimeout() {
-										startTimer(15000);
+										startTimer(Constant.TIMEOUT_15S);
 									}
 								});
 

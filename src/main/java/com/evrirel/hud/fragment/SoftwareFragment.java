@@ -22,6 +22,7 @@ import com.evrirel.hud.instance.TimerManager;
 import com.evrirel.hud.mvp.model.HUDValues;
 import com.evrirel.hud.mvp.presenter.UpdateFilePresenter;
 import com.evrirel.hud.prefs.BroadcastFilter;
+import com.evrirel.hud.prefs.Constant;
 import com.evrirel.hud.waze.WazeManager;
 
 /**
@@ -211,19 +212,19 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
                     major = assetsHelper.getWifiMajor();
                     minor = assetsHelper.getWifiMinor();
                     rev = assetsHelper.getWifiRevision();
-                    updateKind = 1;
+                    updateKind = Constant.HUD_UPDATE_FILE_START_HUD_WIFI_FW;
                 } else if (((MainActivity) context).needUpdateMicom) {
                     fwName = assetsHelper.getFWName(0);
                     major = assetsHelper.getMicomMajor();
                     minor = assetsHelper.getMicomMinor();
                     rev = assetsHelper.getMicomRevision();
-                    updateKind = 0;
+                    updateKind = Constant.HUD_UPDATE_FILE_START_HUD_MICOM_FW;
                 } else if (((MainActivity) context).needUpdateUi) {
                     fwName = assetsHelper.getFWName(1);
                     major = assetsHelper.getUiMajor();
                     minor = assetsHelper.getUiMinor();
                     rev = assetsHelper.getUiRevision();
-                    updateKind = 3;
+                    updateKind = Constant.HUD_UPDATE_FILE_START_HUD_MICOM_NOR;
                 }
 
                 updateFW(updateKind);
@@ -291,7 +292,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
                                     // A 15000 ms timer is started when the binary phase begins and
                                     // restarted on every reset-timeout callback. Only success
                                     // stops it.
-                                    startTimer(15000);
+                                    startTimer(Constant.TIMEOUT_15S);
                                 }
 
                                 @Override
@@ -320,7 +321,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
 
                                 @Override
                                 public void onResetTimeOut() {
-                                    startTimer(15000);
+                                    startTimer(Constant.TIMEOUT_15S);
                                 }
                             });
                         }
@@ -333,7 +334,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
 
                     @Override
                     public void onResetTimeout() {
-                        startTimer(15000);
+                        startTimer(Constant.TIMEOUT_15S);
                     }
                 });
             }

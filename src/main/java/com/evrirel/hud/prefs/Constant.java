@@ -159,7 +159,7 @@ public class Constant {
     public static final int DEFAULT_HUD_DEMO = 0x00;
 
     /* Default Security Kind */
-    public static final int DEFAULT_HUD_SEC_KING = 0x02;
+    public static final int DEFAULT_HUD_SEC_KIND = 0x02;
 
     /* Default Image Value */
     public static final int DEFAULT_HUD_IMAGE = 0x00;

@@ -2,6 +2,8 @@ package com.evrirel.hud.utils;
 
 import android.content.Context;
 
+import com.evrirel.hud.prefs.Constant;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -14,12 +16,12 @@ public class FileUtil {
      * ignored.
      */
     public FileUtil(Context context, String dir, String location){
-        File f = new File(context.getFilesDir()+"/PDF");
+        File f = new File(context.getFilesDir() + Constant.PDF_FOLDER_NAME);
 
         if(!f.exists()) {
             if(f.mkdir()) {
                 if(dir != null) {
-                    f = new File(context.getFilesDir() + "/PDF" + dir);
+                    f = new File(context.getFilesDir() + Constant.PDF_FOLDER_NAME + dir);
                     if(!f.exists()) {
                         f.mkdir();
                     }
@@ -29,7 +31,7 @@ public class FileUtil {
             }
         } else{
             if(dir != null) {
-                f = new File(context.getFilesDir() + "/PDF" + dir);
+                f = new File(context.getFilesDir() + Constant.PDF_FOLDER_NAME + dir);
                 if(!f.exists()) {
                     f.mkdir();
                 }

@@ -93,7 +93,7 @@ public class ConnectPresenter {
         WIFI_SSID = Preferences.getInstance().getStringValue(Preferences.WIFI_PREFERENCES_SSID);
         WIFI_PASSWORD = Preferences.getInstance().getStringValue(Preferences.WIFI_PREFERENCES_PASSWORD);
         if (WIFI_SSID == null) {
-            WIFI_SSID = "AUDI HUD";
+            WIFI_SSID = Constant.DEFAULT_SSID;
             WIFI_PASSWORD = "YOUR_WIFI_PASSWORD";
         }
     }
@@ -489,7 +489,7 @@ public class ConnectPresenter {
             if (isSuccess) {
                 // The keep-alive runs every 4000 ms, first after 4000 ms, and starts only on
                 // success.
-                TimerManager.getInstance().schedule(new Alive(context), 4000L, 4000L);
+                TimerManager.getInstance().schedule(new Alive(context), Constant.TIMER_RELOAD, Constant.TIMER_RELOAD);
                 ((BaseConnectActivity) context).actionConnectSuccess(packet.getMessage());
             } else {
                 // A failure resets the state to 0 and immediately starts a new background attempt.

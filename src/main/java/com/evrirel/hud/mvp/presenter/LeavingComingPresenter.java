@@ -23,7 +23,7 @@ public class LeavingComingPresenter {
             @Override
             protected byte[] doInBackground(Void... params) {
                 DataOutputStream dos;
-                byte[] buffer = {Constant.HUD_ACK_VALUE_0x7B, 0x31, type};
+                byte[] buffer = {Constant.HUD_ACK_VALUE_0x7B, Constant.HUD_TEXT_REQUEST, type};
                 if (SocketManager.getSocket() != null) {
                     try {
                         dos = new DataOutputStream(SocketManager.getSocket().getOutputStream());

@@ -35,7 +35,7 @@ public class SettingsPresenter {
             protected Boolean doInBackground(Void... voids) {
                 short crc = (short) ByteHelper.crc16(new byte[]{value[2], value[3], value[4], value[5], value[6], value[7], value[8], value[9], value[10], value[11], value[12], value[13]});
                 byte[] crcBuffer = new byte[]{(byte) (crc & 0xFF), (byte) ((crc >> 8) & 0xFF)};
-                byte[] buffer = new byte[]{123, 3, value[2], value[3], value[4], value[5], value[6],
+                byte[] buffer = new byte[]{Constant.HUD_PACKET_HEADER, 3, value[2], value[3], value[4], value[5], value[6],
                         value[7], value[8], value[9], value[10], value[11], value[12], value[13], crcBuffer[0], crcBuffer[1]};
                 try {
 
@@ -71,9 +71,9 @@ public class SettingsPresenter {
                     utf8 = text.getBytes("Cp437");
                 } catch (UnsupportedEncodingException e) {
                 }
-                byte[] buffer = new byte[4 + 45];
-                buffer[0] = 123;
-                buffer[1] = 48;
+                byte[] buffer = new byte[4 + Constant.HUD_TEXT_MAX_LENGTH];
+                buffer[0] = Constant.HUD_PACKET_HEADER;
+                buffer[1] = Constant.HUD_TEXT_PACKET_TYPE;
                 buffer[2] = (byte) activeCase;
                 buffer[3] = (byte) text.length();
                 for (int ii = 4, j = 0; ii < buffer.length; ii++) {
@@ -102,7 +102,7 @@ public class SettingsPresenter {
             protected Boolean doInBackground(Void... voids) {
                 byte[] bufferSSID = ssid.getBytes();
                 byte[] bufferPassword = password.getBytes();
-                byte[] bufferCRC = new byte[64 + 33];
+                byte[] bufferCRC = new byte[Constant.HUD_WIFI_CRC_LENGTH];
                 for (int i = 0, j = 0; i < bufferCRC.length; i++) {
                     if (j < bufferSSID.length) {
                         bufferCRC[i] = bufferSSID[j++];
@@ -110,7 +110,7 @@ public class SettingsPresenter {
                         bufferCRC[i] = 0x00;
                     }
                 }
-                bufferCRC[32] = (byte) security;
+                bufferCRC[Constant.HUD_WIFI_SSID_LENGTH] = (byte) security;
                 for (int i = 33, j = 0; i < bufferCRC.length; i++) {
                     if (j < bufferPassword.length) {
                         bufferCRC[i] = bufferPassword[j++];
@@ -121,8 +121,8 @@ public class SettingsPresenter {
                 short crc = (short) ByteHelper.crc16(bufferCRC);
                 byte[] crcBuffer = new byte[]{(byte) (crc & 0xFF), (byte) ((crc >> 8) & 0xFF)};
                 byte[] buffer = new byte[98 + 3];
-                buffer[0] = 123;
-                buffer[1] = 18;
+                buffer[0] = Constant.HUD_PACKET_HEADER;
+                buffer[1] = Constant.HUD_WIFI_PACKET_TYPE;
                 for (int i = 2, j = 0; i <= 33; i++) {
                     if (j < bufferSSID.length) {
                         buffer[i] = bufferSSID[j++];
@@ -167,7 +167,7 @@ public class SettingsPresenter {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                byte[] bufferValue = {(byte) Constant.HUD_PACKET_HEADER, Constant.HUD_COMMAND_PACKET_TYPE, Constant.HUD_COMMAND_RESET_TO_FACTORY};
+                byte[] bufferValue = {Constant.HUD_PACKET_HEADER, Constant.HUD_COMMAND_PACKET_TYPE, Constant.HUD_COMMAND_RESET_TO_FACTORY};
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(bufferValue);
                     new DataInputStream(SocketManager.getSocket().getInputStream()).readFully(new byte[5], 0, 5);

@@ -22,9 +22,9 @@ public class UpdateFilePresenter {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                byte[] bufferValue = new byte[7 + 3];
-                bufferValue[0] = 123;
-                bufferValue[1] = 6;
+                byte[] bufferValue = new byte[Constant.HUD_UPDATE_FILE_START_ARRAY_LENGTH];
+                bufferValue[0] = Constant.HUD_PACKET_HEADER;
+                bufferValue[1] = Constant.HUD_UPDATE_FILE_START_PACKET_TYPE;
                 bufferValue[2] = (byte) update_fw_type;
                 System.arraycopy(value, 0, bufferValue, 3, value.length);
                 bufferValue[7] = (byte) major;
@@ -32,7 +32,7 @@ public class UpdateFilePresenter {
                 bufferValue[9] = (byte) length;
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(bufferValue);
-                    if (update_fw_type != 3) {
+                    if (update_fw_type != Constant.HUD_UPDATE_FILE_START_HUD_MICOM_NOR) {
                         byte[] responseCluster = new byte[2];
                         new DataInputStream(SocketManager.getSocket().getInputStream()).readFully(responseCluster, 0, 2);
                         return responseCluster[1] == Constant.HUD_ACK_VALUE_0x07;
@@ -77,13 +77,13 @@ public class UpdateFilePresenter {
             @Override
             protected Boolean doInBackground(Void... voids) {
                 long realsizeValue = fileSize / 2048;
-                long modulizeValue = (int) (fileSize % 2048);
+                long modulizeValue = fileSize % 2048;
                 if (modulizeValue != 0)
                     realsizeValue++;
                 for (int i = 0; i < realsizeValue; i++) {
                     byte[] imagePart = new byte[2 + 2 + 2048];
-                    imagePart[0] = 123;
-                    imagePart[1] = 8;
+                    imagePart[0] = Constant.HUD_PACKET_HEADER;
+                    imagePart[1] = Constant.HUD_UPDATE_FILE_BINARY_PACKET_TYPE;
                     byte[] imagePartCrc = new byte[2048];
                     for (int j = 0; j < imagePartCrc.length; j++) {
                         imagePartCrc[j] = 0;
@@ -140,7 +140,7 @@ public class UpdateFilePresenter {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                byte[] bufferValue = {(byte) Constant.HUD_PACKET_HEADER, Constant.HUD_UPDATE_FILE_END_PACKET_TYPE};
+                byte[] bufferValue = {Constant.HUD_PACKET_HEADER, Constant.HUD_UPDATE_FILE_END_PACKET_TYPE};
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(bufferValue);
                     byte[] response = new byte[2];
