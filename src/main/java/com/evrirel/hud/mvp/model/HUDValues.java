@@ -1,6 +1,7 @@
 package com.evrirel.hud.mvp.model;
 
 import com.evrirel.hud.helper.ByteHelper;
+import com.evrirel.hud.prefs.ACKIndex;
 
 /**
  * Flat holder for HUD settings and firmware versions, filled from one status frame by
@@ -286,50 +287,49 @@ public class HUDValues {
         }
         // Bytes 0 and 1 are not read. Java bytes are signed, so a raw 0xC8 is stored as -56, not
         // 200.
-        setDegree(bytes[2]); //TYPE_DEGREE
-        setBrightnessAuto(bytes[3]); //TYPE_BRIGHTNESS_AUTO_CONTROL
-        setBrightnessManual(bytes[4]); //TYPE_BRIGHTNESS_MANUAL_CONTROL
-        setBrightnessOffset(bytes[5]); //TYPE_BRIGHTNESS_OFFSET_CONTROL
-        setUnitKind(bytes[6]); //TYPE_UNIT
-        setNavigation(bytes[7]); //TYPE_NAVIGATION_GUIDE
-        setLeavingComing(bytes[8]);//TYPE_LEAVING_COMING
-        setCruiseControl(bytes[9]); //TYPE_CRUISE_CONTROL
-        setEta(bytes[10]); //TYPE_ETA
-        setSpeedLimit(bytes[11]); //TYPE_SPEED_LIMIT
-        setDemo(bytes[12]); //TYPE_DEMONSTRATION
-        setImage(bytes[13]); //TYPE_IMAGE_VALUE
+        setDegree(bytes[ACKIndex.POS_DEGREE]); //TYPE_DEGREE
+        setBrightnessAuto(bytes[ACKIndex.POS_BRIGHTNESS_AUTO]); //TYPE_BRIGHTNESS_AUTO_CONTROL
+        setBrightnessManual(bytes[ACKIndex.POS_BRIGHTNESS_MANUAL]); //TYPE_BRIGHTNESS_MANUAL_CONTROL
+        setBrightnessOffset(bytes[ACKIndex.POS_BRIGHTNESS_OFFSET]); //TYPE_BRIGHTNESS_OFFSET_CONTROL
+        setUnitKind(bytes[ACKIndex.POS_UNIT_KIND]); //TYPE_UNIT
+        setNavigation(bytes[ACKIndex.POS_NAVIGATION]); //TYPE_NAVIGATION_GUIDE
+        setLeavingComing(bytes[ACKIndex.POS_DISTANCE]);//TYPE_LEAVING_COMING
+        setCruiseControl(bytes[ACKIndex.POS_CRUISE_CONTROL]); //TYPE_CRUISE_CONTROL
+        setEta(bytes[ACKIndex.POS_ETA]); //TYPE_ETA
+        setSpeedLimit(bytes[ACKIndex.POS_SPEED_LIMIT]); //TYPE_SPEED_LIMIT
+        setDemo(bytes[ACKIndex.POS_DEMO]); //TYPE_DEMONSTRATION
+        setImage(bytes[ACKIndex.POS_IMAGE]); //TYPE_IMAGE_VALUE
 
         //TYPE_SSID
-        setSsidName(ByteHelper.toString(bytes, 0x0000000e, 0x0000002e));
+        setSsidName(ByteHelper.toString(bytes, ACKIndex.POS_START_SSID, ACKIndex.POS_END_SSID));
 
-        // The SSID bounds above are 0x0e to 0x2e, that is 14 to 46, and byte 46 itself is read
-        // here as the security kind.
-        setSecKind(bytes[46]); //TYPE_SEC_KIND
+        // The SSID spans 14 up to 46, exclusive, and byte 46 itself is read here as the security
+        // kind.
+        setSecKind(bytes[ACKIndex.POS_SEC_KIND]); //TYPE_SEC_KIND
 
         //TYPE_SEC_KEY
-        setSecKey(ByteHelper.toString(bytes, 0x0000002f, 0x0000006f));
+        setSecKey(ByteHelper.toString(bytes, ACKIndex.POS_START_SEC_KEY, ACKIndex.POS_END_SEC_KEY));
 
-        // The security key bounds above are 0x2f to 0x6f, that is 47 to 111. Four major, minor,
-        // revision triples follow: micom 111 to 113, lin 114 to 116, UI 117 to 119, wifi 120 to
-        // 122.
-        setMicomMajor(bytes[111]);
-        setMicomMinor(bytes[112]);
-        setMicomRevision(bytes[113]);
+        // The security key spans 47 up to 111, exclusive. Four major, minor, revision triples
+        // follow: micom 111 to 113, lin 114 to 116, UI 117 to 119, wifi 120 to 122.
+        setMicomMajor(bytes[ACKIndex.POS_MICOM_MAJOR]);
+        setMicomMinor(bytes[ACKIndex.POS_MICOM_MINOR]);
+        setMicomRevision(bytes[ACKIndex.POS_MICOM_REV]);
 
-        setLinMajor(bytes[114]);
-        setLinMinor(bytes[115]);
-        setLinRevision(bytes[116]);
+        setLinMajor(bytes[ACKIndex.POS_LIN_MAJOR]);
+        setLinMinor(bytes[ACKIndex.POS_LIN_MINOR]);
+        setLinRevision(bytes[ACKIndex.POS_LIN_REV]);
 
-        setUiMajor(bytes[117]);
-        setUiMinor(bytes[118]);
-        setUiRevision(bytes[119]);
+        setUiMajor(bytes[ACKIndex.POS_UI_MAJOR]);
+        setUiMinor(bytes[ACKIndex.POS_UI_MINOR]);
+        setUiRevision(bytes[ACKIndex.POS_UI_REV]);
 
-        setWifiMajor(bytes[120]);
-        setWifiMinor(bytes[121]);
-        setWifiRevision(bytes[122]);
+        setWifiMajor(bytes[ACKIndex.POS_WIFI_MAJOR]);
+        setWifiMinor(bytes[ACKIndex.POS_WIFI_MINOR]);
+        setWifiRevision(bytes[ACKIndex.POS_WIFI_REV]);
 
         // UI version 0.0.0 or 0.0.1 is reported as 1.0.0
-        if (bytes[117] == 0 && bytes[118] == 0 && (bytes[119] == 0 || bytes[119] == 1)) {
+        if (bytes[ACKIndex.POS_UI_MAJOR] == 0 && bytes[ACKIndex.POS_UI_MINOR] == 0 && (bytes[ACKIndex.POS_UI_REV] == 0 || bytes[ACKIndex.POS_UI_REV] == 1)) {
             // This override must stay after the raw UI setters above, or they would overwrite the
             // 1.0.0. The other version triples get no such mapping.
             setUiMajor(1);
