@@ -23,6 +23,7 @@ import com.evrirel.hud.prefs.Preferences;
 import com.evrirel.hud.speedify.SpeedifyManager;
 import com.evrirel.hud.waze.WazeCommandManager;
 import com.evrirel.hud.waze.WazeManager;
+import com.evrirel.hud.waze.WazeProtocol;
 import com.sollevel.sdk.WazeSDKManager;
 
 public abstract class BaseConnectActivity extends BasePermissionActivity implements WazeView {
@@ -61,7 +62,7 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
             SpeedifyManager.getInstance().sendDisconnect();
             CountdownManager.getInstance().stopCountdown();
             WazeSDKManager.getInstance().terminateSDK();
-            WazeCommandManager.getInstance().setWazeMode(0, null);
+            WazeCommandManager.getInstance().setWazeMode(WazeProtocol.WAZE_MODE_OFF, null);
             Preferences.getInstance().storeValue(Preferences.IS_IN_WAZE_MODE, false);
         } else {
             sendWazeOn();
@@ -74,7 +75,7 @@ public abstract class BaseConnectActivity extends BasePermissionActivity impleme
         runnable = new Runnable() {
             @Override
             public void run() {
-                WazeCommandManager.getInstance().setWazeMode(1, new WazeCommandManager.OnSetWazeModeListener() {
+                WazeCommandManager.getInstance().setWazeMode(WazeProtocol.WAZE_MODE_ON, new WazeCommandManager.OnSetWazeModeListener() {
                     @Override
                     public void onPostExecute(boolean isSuccess) {
                         if (!isSuccess) {

@@ -63,13 +63,13 @@ public abstract class BaseSpeedifyIntentActivity extends BaseConnectActivity {
                 Log.d(TAG, "Speedify State: " + state);
                 isSpeedifyConnected = false;
                 switch (state) {
-                    case 6:
+                    case SpeedifyManager.STATE_CONNECTED:
                         isSpeedifyConnected = true;
                         if (SocketManager.getSocket() != null && SocketManager.getSocket().isConnected()) {
                             openWazeWithDelay();
                         }
                         break;
-                    case 2:
+                    case SpeedifyManager.STATE_LOGGED_IN:
                         if (AppState.getInstance().getState() != 1 && AppState.getInstance().getState() != 2) {
                             dialogProgress.dismiss();
                         }

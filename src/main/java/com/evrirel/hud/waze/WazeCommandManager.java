@@ -151,26 +151,26 @@ public class WazeCommandManager {
          * means neither step threw.
          */
         @Override
-        protected Boolean doInBackground(Integer... strings) {
-            byte[] buffer = new byte[4];
-            buffer[0] = (byte) 0x7B;        //Start Delimiter
-            buffer[1] = 0x50;                 //Packet ID
+        protected Boolean doInBackground(Integer... integers) {
+            byte[] buffer = new byte[WazeProtocol.WAZE_MODE_ARRAY_LENGTH];
+            buffer[0] = WazeProtocol.HEADER; //Start Delimiter
+            buffer[1] = WazeProtocol.WAZE_MODE_PACKET_TYPE; //Packet ID
             buffer[2] = 0x01;               //Size
             // Only the low 8 bits are sent; 256 goes out as 00.
-            buffer[3] = strings[0].byteValue();   //Payload
+            buffer[3] = integers[0].byteValue(); //Payload
 
             if (SocketManager.getSocket() != null) {
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(buffer);
                     for (int i = 0; i < buffer.length; i++) {
-                        com.evrirel.general.utils.Log.d(TAG, "SetWazeMode " + i + " | " + String.format("%02X", buffer[i]));
+                        Log.d(TAG, "SetWazeMode " + i + " | " + String.format("%02X", buffer[i]));
                     }
 
                     DataInputStream inFromClient = new DataInputStream(SocketManager.getSocket().getInputStream());
                     byte[] recievedMessage = new byte[2];
                     inFromClient.read(recievedMessage, 0, recievedMessage.length);
                     for (int i = 0; i < recievedMessage.length; i++) {
-                        com.evrirel.general.utils.Log.d(TAG, "WazeMode-Message received " + i + " | " + String.format("%02X", recievedMessage[i]));
+                        Log.d(TAG, "WazeMode-Message received " + i + " | " + String.format("%02X", recievedMessage[i]));
                     }
                     return true;
                 } catch (Exception e) {
@@ -193,18 +193,18 @@ public class WazeCommandManager {
     private class SetTBTPacketAsync extends AsyncTask<Integer, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(Integer... bytes) {
-            byte[] buffer = new byte[4];
-            buffer[0] = (byte) 0x7B;        //Start Delimiter
-            buffer[1] = 0x51;                 //Packet ID
+        protected Boolean doInBackground(Integer... integers) {
+            byte[] buffer = new byte[WazeProtocol.TBT_PACKET_ARRAY_LENGTH];
+            buffer[0] = WazeProtocol.HEADER; //Start Delimiter
+            buffer[1] = WazeProtocol.TBT_PACKET_TYPE; //Packet ID
             buffer[2] = 0x01;              //Size
-            buffer[3] = (byte) bytes[0].byteValue();   //Payload
+            buffer[3] = integers[0].byteValue(); //Payload
 
             if (SocketManager.getSocket() != null) {
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(buffer);
                     for (int i = 0; i < buffer.length; i++) {
-                        com.evrirel.general.utils.Log.d(TAG, "TBT_PACKET " + i + " | " + String.format("%02X", buffer[i]));
+                        Log.d(TAG, "TBT_PACKET " + i + " | " + String.format("%02X", buffer[i]));
                     }
                     return true;
                 } catch (Exception e) {
@@ -222,20 +222,20 @@ public class WazeCommandManager {
         protected Boolean doInBackground(String... strings) {
             // Size 0x07 fixes the payload at seven ETA bytes. Shorter text is zero-padded and
             // longer text is truncated; "12:30" gives 31 32 3A 33 30 00 00.
-            byte[] buffer = new byte[10];
-            buffer[0] = (byte) 0x7B;        //Start Delimiter
-            buffer[1] = 0x52;                 //Packet ID
-            buffer[2] = 0x07;               //Size
+            byte[] buffer = new byte[WazeProtocol.ETA_PACKET_ARRAY_LENGTH];
+            buffer[0] = WazeProtocol.HEADER; //Start Delimiter
+            buffer[1] = WazeProtocol.ETA_PACKET_TYPE; //Packet ID
+            buffer[2] = WazeProtocol.ETA_PACKET_LENGTH; //Size
             // Payload START
             int iPos_ASCII_ETA = 0;
             byte[] bArrETA = strings[0].getBytes();
             for (int i = 3; i < buffer.length; i++) {
                 // max 7 ASCII characters allowed, fill rest with 0x00 if there's space. . .
                 if (iPos_ASCII_ETA < bArrETA.length) {
-                    buffer[i] = (byte) bArrETA[iPos_ASCII_ETA];
+                    buffer[i] = bArrETA[iPos_ASCII_ETA];
                     iPos_ASCII_ETA++;
                 } else {
-                    buffer[i] = (byte) 0x00;
+                    buffer[i] = 0x00;
                 }
             }
             // Payload END
@@ -244,7 +244,7 @@ public class WazeCommandManager {
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(buffer);
                     for (int i = 0; i < buffer.length; i++) {
-                        com.evrirel.general.utils.Log.d(TAG, "ETA_PACKET " + i + " | " + String.format("%02X", buffer[i]));
+                        Log.d(TAG, "ETA_PACKET " + i + " | " + String.format("%02X", buffer[i]));
                     }
                     return true;
                 } catch (Exception e) {
@@ -261,10 +261,10 @@ public class WazeCommandManager {
         @Override
         protected Boolean doInBackground(Integer... integers) {
             // Seven bytes: three header bytes and a four-byte little-endian distance.
-            byte[] buffer = new byte[7];
+            byte[] buffer = new byte[WazeProtocol.DISTANCE_PACKET_ARRAY_LENGTH];
             byte[] distPayload = intToByteArray32bit(integers[0]);
-            buffer[0] = (byte) 0x7B;                    // Start Delimiter
-            buffer[1] = 0x53;                             // Packet ID
+            buffer[0] = WazeProtocol.HEADER; // Start Delimiter
+            buffer[1] = WazeProtocol.DISTANCE_PACKET_TYPE; // Packet ID
             buffer[2] = 0x04;                           // Size
             for (int i = 0; i < distPayload.length; i++) {
                 buffer[i + 3] = distPayload[i];
@@ -274,7 +274,7 @@ public class WazeCommandManager {
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(buffer);
                     for (int i = 0; i < buffer.length; i++) {
-                        com.evrirel.general.utils.Log.d(TAG, "DISTANCE_PACKET " + i + " | " + String.format("%02X", buffer[i]));
+                        Log.d(TAG, "DISTANCE_PACKET " + i + " | " + String.format("%02X", buffer[i]));
                     }
                     return true;
                 } catch (Exception e) {
@@ -291,10 +291,10 @@ public class WazeCommandManager {
         @Override
         protected Boolean doInBackground(Integer... integers) {
             // Same layout as the distance packet, under packet ID 0x56.
-            byte[] buffer = new byte[7];
+            byte[] buffer = new byte[WazeProtocol.ETA_DISTANCE_PACKET_ARRAY_LENGTH];
             byte[] distPayload = intToByteArray32bit(integers[0]);
-            buffer[0] = (byte) 0x7B;                    // Start Delimiter
-            buffer[1] = 0x56;                             // Packet ID
+            buffer[0] = WazeProtocol.HEADER; // Start Delimiter
+            buffer[1] = WazeProtocol.ETA_DISTANCE_PACKET_TYPE; // Packet ID
             buffer[2] = 0x04;                           // Size
             for (int i = 0; i < distPayload.length; i++) {
                 buffer[i + 3] = distPayload[i];
@@ -304,7 +304,7 @@ public class WazeCommandManager {
                 try {
                     new DataOutputStream(SocketManager.getSocket().getOutputStream()).write(buffer);
                     for (int i = 0; i < buffer.length; i++) {
-                        com.evrirel.general.utils.Log.d(TAG, "ETA_DISTANCE_PACKET " + i + " | " + String.format("%02X", buffer[i]));
+                        Log.d(TAG, "ETA_DISTANCE_PACKET " + i + " | " + String.format("%02X", buffer[i]));
                     }
                     return true;
                 } catch (Exception e) {
@@ -324,10 +324,10 @@ public class WazeCommandManager {
         protected Boolean doInBackground(Byte... bytes) {
             // Kept so onPostExecute can resend the same byte.
             loc = bytes[0];
-            byte[] buffer = new byte[4];
-            buffer[0] = (byte) 0x7B;                    // Start Delimiter
-            buffer[1] = 0x54;                             // Packet ID
-            buffer[2] = 0x01;                           // Size
+            byte[] buffer = new byte[WazeProtocol.GPS_PACKET_ARRAY_LENGTH];
+            buffer[0] = WazeProtocol.HEADER; // Start Delimiter
+            buffer[1] = WazeProtocol.GPS_PACKET_TYPE; // Packet ID
+            buffer[2] = WazeProtocol.GPS_PACKET_LENGTH; // Size
             // No reply is read for GPS packets.
             buffer[3] = bytes[0];
 
@@ -350,13 +350,13 @@ public class WazeCommandManager {
             // until the counter reaches 3.
             if (!aBoolean) {
                 if (sendGPSCount < 3) {
-                    com.evrirel.general.utils.Log.d(TAG, "Fail to send GPS Packet");
+                    Log.d(TAG, "Fail to send GPS Packet");
                     sendGPSCount++;
                     sendGPS(loc);
                 }
             } else {
                 sendGPSCount = 0;
-                com.evrirel.general.utils.Log.d(TAG, "Send GPS success");
+                Log.d(TAG, "Send GPS success");
             }
         }
     }
@@ -371,10 +371,10 @@ public class WazeCommandManager {
         @Override
         protected Boolean doInBackground(Byte... bytes) {
             left = bytes[0];
-            byte[] buffer = new byte[4];
-            buffer[0] = (byte) 0x7B;                    // Start Delimiter
-            buffer[1] = 0x55;                             // Packet ID
-            buffer[2] = 0x01;                           // Size
+            byte[] buffer = new byte[WazeProtocol.LEFT_LANE_ARRAY_LENGTH];
+            buffer[0] = WazeProtocol.HEADER; // Start Delimiter
+            buffer[1] = WazeProtocol.LEFT_LANE_PACKET_TYPE; // Packet ID
+            buffer[2] = WazeProtocol.LEFT_LANE_PACKET_LENGTH; // Size
             buffer[3] = left;
 
             if (SocketManager.getSocket() != null) {

@@ -55,7 +55,7 @@ public class WazeManager {
 	public void init(Context context, WazeImpl impl) {
 		this.context = context;
 		this.wazeImpl = impl;
-		WazeManager.WazeMessageHandler wazeMessageHandler = new WazeManager.WazeMessageHandler();
+		WazeMessageHandler wazeMessageHandler = new WazeMessageHandler();
 		// The Messenger wraps the handler so Waze can deliver messages to it. getWazeMessage
 		// returns null until init has run.
 		wazeMessage = new Messenger(wazeMessageHandler);
@@ -75,12 +75,12 @@ public class WazeManager {
 
 	/**
 	 * Method used for determining if waze is running in background.
-	 * @param isWazeRunning
+	 * @param isWazePaused
 	 */
-	public void setWazePaused(boolean isWazeRunning) {
-		// The argument is stored as the paused flag as given. While it is true, ETA, distance,
-		// lane and turn packets are not sent, but connection status is still passed on.
-		this.isWazePaused = isWazeRunning;
+	public void setWazePaused(boolean isWazePaused) {
+		// While it is true, ETA, distance, lane and turn packets are not sent, but connection
+		// status is still passed on.
+		this.isWazePaused = isWazePaused;
 
 	}
 
@@ -146,10 +146,10 @@ public class WazeManager {
 						Log.e(TAG, "INSTRUCTION EXIT MSG: " +strInstructionExit);
 						// The exit number is mapped through TBTValue before it is sent as a
 						// turn-by-turn packet.
-						int rounabout = TBTValue.getRoundAbout(instructionExit);
-						Log.d(TAG, "Instruction Exit value: " + rounabout);
+						int roundabout = TBTValue.getRoundAbout(instructionExit);
+						Log.d(TAG, "Instruction Exit value: " + roundabout);
 						if (!isWazePaused())
-							WazeCommandManager.getInstance().setTBTPacket(rounabout);
+							WazeCommandManager.getInstance().setTBTPacket(roundabout);
 					}
 					break;
 				case Waze_Message_CONNECTION_STATUS:
@@ -182,7 +182,7 @@ public class WazeManager {
 
 						int value = TBTValue.getInstructionVal(Integer.valueOf(strInstruction));
 						// Instruction value 6 is not sent to the HUD
-						if (value != 6) {
+						if (value != WazeProtocol.TBT_ROUNDABOUT_ENTER) {
 							if (!isWazePaused())
 								WazeCommandManager.getInstance().setTBTPacket(value);
 						}

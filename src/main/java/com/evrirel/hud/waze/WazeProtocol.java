@@ -155,7 +155,7 @@ public class WazeProtocol {
 	/**
 	 * Length of Packet for GPS
 	 */
-	public static final byte GPS_PACKECT_ARRAY_LENGTH = 4;
+	public static final byte GPS_PACKET_ARRAY_LENGTH = 4;
 	/**
 	 * Length of Packet for direction side
 	 */
