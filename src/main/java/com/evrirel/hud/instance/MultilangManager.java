@@ -38,7 +38,13 @@ public class MultilangManager {
     private static final String ko_KR = "ko_KR";
     private static final String zh_CN = "zh_CN";
 
+    /**
+     * Holds the string form of the default locale from the latest call. Every call overwrites it
+     * before reading it, so a value left over from an earlier call never affects which text is
+     * returned.
+     */
     private String currentLocale;
+
     /**
      * Returns a manual array resource id for the current default locale, re-read on every call so
      * a locale change applies without a new instance. Any locale not listed below gets the en_GB
@@ -117,10 +123,7 @@ public class MultilangManager {
      * fourteen exact language and country pairs have their own text. Every other locale falls back to
      * English, including other countries that share one of these languages. Every path ends in a
      * return of a non-empty string, so callers never receive null.
-	 * Rewritten at the start of each getPrivacy call and read only inside that method. It carries
-	 * no meaning from one call to the next and holds the string form of the default locale from
-	 * the latest call.
-	 */
+     */
 	
 	
 	//Multi-language for privacy content
@@ -483,9 +486,6 @@ public class MultilangManager {
     /**
      * Picks the terms-of-use HTML for the current default locale, falling back to
      * the English text when no translation matches.
-     * Holds the string form of the default locale from the latest call. Every call overwrites it
-     * before reading it, so a value left over from an earlier call never affects which text is
-     * returned. Nothing else in this class reads it.
      * Returns one complete HTML fragment, chosen by testing the default locale string against a
      * fixed list of language_COUNTRY pairs in order. Each branch returns at once, so the first
      * match wins and later checks never run. When nothing matches, the method falls through to the
