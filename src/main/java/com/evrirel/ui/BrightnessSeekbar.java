@@ -74,7 +74,7 @@ public class BrightnessSeekbar extends LinearLayout {
         }
 
         // Must run after cbAuto is looked up, since it registers on it.
-        setupRadioButton();
+        setupAutoCheckbox();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -200,7 +200,7 @@ public class BrightnessSeekbar extends LinearLayout {
         this.onCheckboxCheckedChangeListener = onCheckboxCheckedChangeListener;
     }
 
-    private void setupRadioButton() {
+    private void setupAutoCheckbox() {
         cbAuto.setOnAudiCheckedChangeListener(new OnAudiCheckedChangeListener() {
             @Override
             public void onAudiCheckedChange(boolean isChecked) {

@@ -321,7 +321,7 @@ public class AISImprintClient extends AsyncTask<Object, String, String> {
 
             // Reading the imprint of this locale from local assets.
             AssetManager am = currentContext.getResources().getAssets();
-            java.io.InputStream stream;
+            InputStream stream;
             String defaultImprintFileDir = "imprint/" + imprintFileName + ".json";
 
             try {
@@ -403,7 +403,7 @@ public class AISImprintClient extends AsyncTask<Object, String, String> {
 
         // Reading from local assets  (Get the default/english imprint from local storage.)
         AssetManager am = currentContext.getResources().getAssets();
-        java.io.InputStream stream;
+        InputStream stream;
         String defaultImprintFileDir = "imprint/imprint.EN_en.json";
 
         try {
@@ -441,7 +441,7 @@ public class AISImprintClient extends AsyncTask<Object, String, String> {
     private String getDefaultImprintMissingWarning() {
 
         int resourceId = currentContext.getResources().getIdentifier("aisimprint_default_imprint_missing_warning", "raw", currentContext.getPackageName());
-        java.io.InputStream stream = currentContext.getResources().openRawResource(resourceId);
+        InputStream stream = currentContext.getResources().openRawResource(resourceId);
 
         return readStream(stream);
 
@@ -457,7 +457,7 @@ public class AISImprintClient extends AsyncTask<Object, String, String> {
     public String getImprintCss() {
 
         int resourceId = currentContext.getResources().getIdentifier("aisimprint_styles", "raw", currentContext.getPackageName());
-        java.io.InputStream stream = currentContext.getResources().openRawResource(resourceId);
+        InputStream stream = currentContext.getResources().openRawResource(resourceId);
 
         return readStream(stream);
 

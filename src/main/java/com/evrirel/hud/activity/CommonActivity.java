@@ -14,7 +14,7 @@ import com.evrirel.ui.AudiCheckbox;
 import com.evrirel.ui.OnAudiCheckedChangeListener;
 
 public class CommonActivity extends BaseActivity implements View.OnClickListener{
-	private AudiCheckbox cbUnderstand, cbDoNowShowAgain;
+	private AudiCheckbox cbUnderstand, cbDoNotShowAgain;
 	private Button btnOK, btnCancel;
 	private boolean doNotShowAgain = false;
 
@@ -22,7 +22,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// Needs cbUnderstand, cbDoNowShowAgain and btnOK assigned by initView before this point.
+		// Needs cbUnderstand, cbDoNotShowAgain and btnOK assigned by initView before this point.
 		checkWarning();
 	}
 
@@ -34,9 +34,9 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 						.getInstance().getPrivacy()));
 		cbUnderstand = (AudiCheckbox) findViewById(R.id.cbUnderstand);
 
-		cbDoNowShowAgain = (AudiCheckbox) findViewById(R.id.cbDoNotShowAgain);
+		cbDoNotShowAgain = (AudiCheckbox) findViewById(R.id.cbDoNotShowAgain);
 		// This option becomes selectable only after the privacy text is acknowledged.
-		cbDoNowShowAgain.setClickable(false);
+		cbDoNotShowAgain.setClickable(false);
 
 		btnOK = (Button) findViewById(R.id.btnPositive);
 		btnCancel = (Button) findViewById(R.id.btnNegative);
@@ -73,7 +73,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void onAudiCheckedChange(boolean isCheck) {
 				if (isCheck) {
-					cbDoNowShowAgain.setClickable(true);
+					cbDoNotShowAgain.setClickable(true);
 					btnOK.setEnabled(true);
 					btnOK.setBackgroundColor(compatUtils.getColor(R.color.black_000000));
 					compatUtils.setStyle(R.style.AudiButtonStyle, btnOK);
@@ -86,16 +86,16 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 						}
 					});
 				} else {
-					cbDoNowShowAgain.setClickable(false);
+					cbDoNotShowAgain.setClickable(false);
 					// Withdrawing acceptance also unticks the opt-out, so it must be chosen again;
 					// its listener clears the stored field with it.
-					cbDoNowShowAgain.setChecked(false);
+					cbDoNotShowAgain.setChecked(false);
 					btnOK.setEnabled(false);
 					btnOK.setBackgroundColor(compatUtils.getColor(R.color.black_cccccc));
 				}
 			}
 		});
-		cbDoNowShowAgain.setOnAudiCheckedChangeListener(new OnAudiCheckedChangeListener() {
+		cbDoNotShowAgain.setOnAudiCheckedChangeListener(new OnAudiCheckedChangeListener() {
 			
 			@Override
 			public void onAudiCheckedChange(boolean isCheck) {

@@ -506,8 +506,8 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
     }
 
     @Override
-    public void onUpdateAppStatus(boolean isUpdateFileHUD) {
-        setAppStatus(isUpdateFileHUD);
+    public void onUpdateAppStatus(boolean isActive) {
+        setAppStatus(isActive);
     }
 
     @Override
@@ -542,8 +542,8 @@ public class MainActivity extends BaseSpeedifyIntentActivity implements MainView
     /**
      * Maps true to status 1 and false to 0; the rest of this class reads 1 as connected.
      */
-    public void setAppStatus(boolean needUpdateFileHUD) {
-        if (needUpdateFileHUD) {
+    public void setAppStatus(boolean isConnected) {
+        if (isConnected) {
             AppState.getInstance().setStatus((byte) 1);
         } else {
             AppState.getInstance().setStatus((byte) 0);

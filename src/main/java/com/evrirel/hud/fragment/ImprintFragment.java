@@ -56,10 +56,10 @@ public class ImprintFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
-    public void processJson(String json) {
+    public void processJson(String html) {
         loadingDialog.dismiss();
         // The payload is loaded as HTML. Relative references resolve against the assets fonts
         // folder.
-        imprintWebView.loadDataWithBaseURL("file:///android_asset/fonts", json, "text/html", "charset=UTF-8", null);
+        imprintWebView.loadDataWithBaseURL("file:///android_asset/fonts", html, "text/html", "charset=UTF-8", null);
     }
 }

@@ -1167,9 +1167,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
-					int positon, long id) {
+					int position, long id) {
 				// Position → kind is position + 2. Example: position 1 gives kind 3.
-				newSecKind = positon + WIFI_SEC_KIND_WPA2_PSK + 1;
+				newSecKind = position + WIFI_SEC_KIND_WPA2_PSK + 1;
 				updateWifiApplyButton();
 			}
 

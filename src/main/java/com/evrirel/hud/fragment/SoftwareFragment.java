@@ -274,7 +274,7 @@ public class SoftwareFragment extends BaseFragment implements View.OnClickListen
                 // using the fwName chosen in onClick.
                 final byte[] fwArray = BackgroundHelper.getFWArray(context, fwName);
                 final long fileSize = BackgroundHelper.getFWSizeFromAssets(context, fwName);
-                final byte[] binaryArray = BackgroundHelper.sizeOfFWToByteArray(context, fwName);
+                final byte[] binaryArray = BackgroundHelper.fwToByteArray(context, fwName);
 
                 dialogProgress.setNotice(context.getString(R.string.text_notice_download));
                 dialogProgress.show();

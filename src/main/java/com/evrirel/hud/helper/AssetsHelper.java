@@ -76,12 +76,10 @@ public class AssetsHelper {
         try {
             fileNames = assetManager.list(folder);
             List<String> fileNamesList = Arrays.asList(fileNames);
-            Collections.sort(fileNamesList, new Comparator() {
+            Collections.sort(fileNamesList, new Comparator<String>() {
                 @Override
-                public int compare(Object o1, Object o2) {
-                    String model1 = (String) o1;
-                    String model2 = (String) o2;
-                    return model1.compareTo(model2);
+                public int compare(String o1, String o2) {
+                    return o1.compareTo(o2);
                 }
             });
         } catch (IOException e) {
@@ -131,9 +129,9 @@ public class AssetsHelper {
      * folder has fewer than fw_pos + 1 entries, the array access throws. For example, a slice of
      * "07" gives 7.
      */
-    private int getVersion(int fw_pos, int stat_pos, int end_pos) {
+    private int getVersion(int fw_pos, int start_pos, int end_pos) {
         return Integer.parseInt(getListNameFromFolder(FW_FOLDER)[fw_pos].
-                substring(stat_pos, end_pos));
+                substring(start_pos, end_pos));
     }
 
     public String getFWName(int fw_pos) {

@@ -64,15 +64,12 @@ public class BackgroundHelper {
     }
 
     /**
-     * Returns the whole image read through toByteArray, so the array allocated first is discarded.
-     * Returns null on IOException.
+     * Returns the whole image read through toByteArray, or null on IOException.
      */
     public static byte[] imageBackgroundToByteArray(Context context, int index) {
         byte[] buffer = null;
         try {
             InputStream in = context.getAssets().open("background/img" + index + ".bmp");
-            buffer = new byte[in.available()];
-
             buffer = toByteArray(in);
             in.close();
 
@@ -86,12 +83,10 @@ public class BackgroundHelper {
     /**
      * Returns the firmware file contents themselves, not a size. Returns null on IOException.
      */
-    public static byte[] sizeOfFWToByteArray(Context context, String path) {
+    public static byte[] fwToByteArray(Context context, String path) {
         byte[] buffer = null;
         try {
             InputStream in = context.getAssets().open("firmware/" + path);
-            buffer = new byte[in.available()];
-
             buffer = toByteArray(in);
             in.close();
 

@@ -78,6 +78,6 @@ public class DateHelper {
         } else {
             time = hours+":"+mins+"HH";
         }
-        return String.valueOf(time);
+        return time;
     }
 }

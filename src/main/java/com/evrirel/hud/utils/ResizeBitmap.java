@@ -19,9 +19,8 @@ public class ResizeBitmap {
         matrix.postScale(scaleWidth, scaleHeight);
 
         // "RECREATE" THE NEW BITMAP
-        Bitmap resizedBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
                 bm, 0, 0, width, height, matrix, false);
-        return resizedBitmap;
     }
 
     /**
@@ -30,8 +29,7 @@ public class ResizeBitmap {
     public static Bitmap resize(Bitmap bm, float newWidth) {
         float scaleWidth = (newWidth) / bm.getWidth();
         float newHeight = scaleWidth * bm.getHeight();
-        Bitmap resizedBitmap = getResizedBitmap(bm, newHeight, newWidth);
-        return resizedBitmap;
+        return getResizedBitmap(bm, newHeight, newWidth);
     }
 
 }

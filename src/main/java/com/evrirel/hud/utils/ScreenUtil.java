@@ -12,7 +12,6 @@ public class ScreenUtil {
 
     public static float getScreenWidth(WindowManager mWindowManager) {
         mWindowManager.getDefaultDisplay().getMetrics(dm);
-        float width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 }

@@ -66,9 +66,9 @@ public class SettingsPresenter {
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected Boolean doInBackground(Void... voids) {
-                byte[] utf8 = null;
+                byte[] textBytes = null;
                 try {
-                    utf8 = text.getBytes("Cp437");
+                    textBytes = text.getBytes("Cp437");
                 } catch (UnsupportedEncodingException e) {
                 }
                 byte[] buffer = new byte[4 + Constant.HUD_TEXT_MAX_LENGTH];
@@ -77,9 +77,9 @@ public class SettingsPresenter {
                 buffer[2] = (byte) activeCase;
                 buffer[3] = (byte) text.length();
                 for (int ii = 4, j = 0; ii < buffer.length; ii++) {
-                    if (utf8 != null) {
-                        if (j < utf8.length) {
-                            buffer[ii] = utf8[j++];
+                    if (textBytes != null) {
+                        if (j < textBytes.length) {
+                            buffer[ii] = textBytes[j++];
                         } else {
                             buffer[ii] = 0x00;
                         }
