@@ -9,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -46,10 +45,10 @@ public class AudiSlideshow extends LinearLayout implements View.OnClickListener 
 		super(context, attrs);
 		this.context = context;
 		LayoutInflater.from(context).inflate(R.layout.audi_slideshow, this, true);
-		tvTitle = (TextView) findViewById(R.id.tvTitle);
-		btnArrowLeft = (ImageButton) findViewById(R.id.btnArrowLeft);
-		btnArrowRight = (ImageButton) findViewById(R.id.btnArrowRight);
-		viewPager = (ViewPager) findViewById(R.id.viewPager);
+		tvTitle = findViewById(R.id.tvTitle);
+		btnArrowLeft = findViewById(R.id.btnArrowLeft);
+		btnArrowRight = findViewById(R.id.btnArrowRight);
+		viewPager = findViewById(R.id.viewPager);
 
 		// Click listeners are attached before the attributes are read, and in the layout editor as
 		// well.
@@ -201,10 +200,10 @@ public class AudiSlideshow extends LinearLayout implements View.OnClickListener 
 			public void onItemClicked(final int position) {
 
 				View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_change_bg,
-						(ViewGroup) findViewById(R.id.dialog_confirm_change_bg));
+						findViewById(R.id.dialog_confirm_change_bg));
 
-				Button btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
-				Button btnCancel = (Button) view.findViewById(R.id.btnCancel);
+				Button btnConfirm = view.findViewById(R.id.btnConfirm);
+				Button btnCancel = view.findViewById(R.id.btnCancel);
 
 				// isShowing blocks a second dialog while one is open, and either button clears it.
 				if (!isShowing) {

@@ -44,11 +44,11 @@ public class BrightnessSeekbar extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.brightness_seekbar, this, true);
 
-        sbManual = (SmartSeekBar) findViewById(R.id.libSbManual);
-        tvManualValue = (TextView) findViewById(R.id.tvManualValue);
-        sbOffset = (SmartSeekBar) findViewById(R.id.libSbOffset);
-        tvOffsetValue = (TextView) findViewById(R.id.tvOffsetValue);
-        cbAuto = (AudiCheckbox) findViewById(R.id.libChkManual);
+        sbManual = findViewById(R.id.libSbManual);
+        tvManualValue = findViewById(R.id.tvManualValue);
+        sbOffset = findViewById(R.id.libSbOffset);
+        tvOffsetValue = findViewById(R.id.tvOffsetValue);
+        cbAuto = findViewById(R.id.libChkManual);
         viewManual = findViewById(R.id.viewManual);
         viewOffset = findViewById(R.id.viewOffset);
 

@@ -26,7 +26,7 @@ public class DisplayAngleSeekbar extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.display_angle_seekbar, this, true);
 
-        seekBar = (SmartSeekBar) findViewById(R.id.seekbar);
+        seekBar = findViewById(R.id.seekbar);
 
         if (attrs != null && !isInEditMode()) {
             seekBar.setMax(SEEKBAR_MAX);

@@ -32,14 +32,14 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 		((TextView)findViewById(R.id.tvPrivacyData))
 				.setText(new DeprecatedUtils().fromHtml(MultilangManager
 						.getInstance().getPrivacy()));
-		cbUnderstand = (AudiCheckbox) findViewById(R.id.cbUnderstand);
+		cbUnderstand = findViewById(R.id.cbUnderstand);
 
-		cbDoNotShowAgain = (AudiCheckbox) findViewById(R.id.cbDoNotShowAgain);
+		cbDoNotShowAgain = findViewById(R.id.cbDoNotShowAgain);
 		// This option becomes selectable only after the privacy text is acknowledged.
 		cbDoNotShowAgain.setClickable(false);
 
-		btnOK = (Button) findViewById(R.id.btnPositive);
-		btnCancel = (Button) findViewById(R.id.btnNegative);
+		btnOK = findViewById(R.id.btnPositive);
+		btnCancel = findViewById(R.id.btnNegative);
 	}
 
 	@Override

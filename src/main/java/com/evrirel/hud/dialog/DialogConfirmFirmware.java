@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.evrirel.hud.R;
@@ -27,7 +26,7 @@ public class DialogConfirmFirmware {
 
     public void show(OnConfirmListener onConfirmListener) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.dialog_confirm_firmware, (ViewGroup) ((Activity) context).findViewById(R.id.dialogConfirmFW));
+        View view = inflater.inflate(R.layout.dialog_confirm_firmware, ((Activity) context).findViewById(R.id.dialogConfirmFW));
         Button btnContinue = view.findViewById(R.id.btnContinue);
         Button btnNegative = view.findViewById(R.id.btnNegative);
 

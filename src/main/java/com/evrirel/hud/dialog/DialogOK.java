@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ public class DialogOK {
 
     public static void show(Context context, String message) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.dialog_ok, (ViewGroup) ((Activity) context).findViewById(R.id.dialog_ok));
+        View view = inflater.inflate(R.layout.dialog_ok, ((Activity) context).findViewById(R.id.dialog_ok));
 
         TextView tvNotice = view.findViewById(R.id.tvNotice);
         tvNotice.setText(message);

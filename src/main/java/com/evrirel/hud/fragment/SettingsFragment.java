@@ -108,51 +108,51 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
 	@Override
 	protected void initView() {
-		mainScroll = (ScrollView) rootView.findViewById(R.id.mainScroll);
-		btnBack = (ImageButton) rootView.findViewById(R.id.btnBack);
-		tvHUD = (TextView) rootView.findViewById(R.id.tvHUD);
-		icSignal = (ImageButton) rootView.findViewById(R.id.icSignal);
-		sbDisplay = (DisplayAngleSeekbar) rootView.findViewById(R.id.sbDisplay);
-		sbBrightness = (BrightnessSeekbar) rootView
+		mainScroll = rootView.findViewById(R.id.mainScroll);
+		btnBack = rootView.findViewById(R.id.btnBack);
+		tvHUD = rootView.findViewById(R.id.tvHUD);
+		icSignal = rootView.findViewById(R.id.icSignal);
+		sbDisplay = rootView.findViewById(R.id.sbDisplay);
+		sbBrightness = rootView
 				.findViewById(R.id.sbBrightness);
 
 		// General
-		cbAuto = (AudiCheckbox) rootView.findViewById(R.id.cbAuto);
-		cbKmH = (AudiCheckbox) rootView.findViewById(R.id.cbKmH);
-		cbMileH = (AudiCheckbox) rootView.findViewById(R.id.cbMileH);
-		cbNavigation = (AudiCheckbox) rootView.findViewById(R.id.cbNavigation);
-		cbETA = (AudiCheckbox) rootView.findViewById(R.id.cbETA);
-		cbCruiseControl = (AudiCheckbox) rootView
+		cbAuto = rootView.findViewById(R.id.cbAuto);
+		cbKmH = rootView.findViewById(R.id.cbKmH);
+		cbMileH = rootView.findViewById(R.id.cbMileH);
+		cbNavigation = rootView.findViewById(R.id.cbNavigation);
+		cbETA = rootView.findViewById(R.id.cbETA);
+		cbCruiseControl = rootView
 				.findViewById(R.id.cbCruiseControl);
-		cbSpeedLimit = (AudiCheckbox) rootView.findViewById(R.id.cbSpeedLimit);
+		cbSpeedLimit = rootView.findViewById(R.id.cbSpeedLimit);
 		viewSpeedType = rootView.findViewById(R.id.viewSpeedType);
 		viewSpeedEU = rootView.findViewById(R.id.viewSpeedEU);
 		viewSpeedUS = rootView.findViewById(R.id.viewSpeedUS);
-		cbSpeedEU = (AudiCheckbox) rootView.findViewById(R.id.cbSpeedEU);
-		cbSpeedUS = (AudiCheckbox) rootView.findViewById(R.id.cbSpeedUS);
-		cbDemo = (AudiCheckbox) rootView.findViewById(R.id.cbDemo);
-		slideshow = (AudiSlideshow) rootView.findViewById(R.id.slideShow);
+		cbSpeedEU = rootView.findViewById(R.id.cbSpeedEU);
+		cbSpeedUS = rootView.findViewById(R.id.cbSpeedUS);
+		cbDemo = rootView.findViewById(R.id.cbDemo);
+		slideshow = rootView.findViewById(R.id.slideShow);
 
 		// message
-		cbLeavingHome = (AudiCheckbox) rootView
+		cbLeavingHome = rootView
 				.findViewById(R.id.cbLeavingHome);
-		cbComingHome = (AudiCheckbox) rootView.findViewById(R.id.cbComingHome);
+		cbComingHome = rootView.findViewById(R.id.cbComingHome);
 		viewLeavingHome = rootView.findViewById(R.id.viewLeavingHome);
 		viewComingHome = rootView.findViewById(R.id.viewComingHome);
 
 		// wifi
-		edtSSID = (EditText) rootView.findViewById(R.id.edtSSID);
-		edtPassword = (EditText) rootView.findViewById(R.id.edtPassword);
-		spnSecurity = (CustomSpinner) rootView.findViewById(R.id.spnSecurity);
-		btnApply = (Button) rootView.findViewById(R.id.btnApply);
-		btnReset = (Button) rootView.findViewById(R.id.btnReset);
+		edtSSID = rootView.findViewById(R.id.edtSSID);
+		edtPassword = rootView.findViewById(R.id.edtPassword);
+		spnSecurity = rootView.findViewById(R.id.spnSecurity);
+		btnApply = rootView.findViewById(R.id.btnApply);
+		btnReset = rootView.findViewById(R.id.btnReset);
 
 		// message send to HUD
-		edtLeavingHome = (EditText) rootView.findViewById(R.id.edtLeavingHome);
-		edtComingHome = (EditText) rootView.findViewById(R.id.edtComingHome);
-		btnApplyLeavingHome = (Button) rootView
+		edtLeavingHome = rootView.findViewById(R.id.edtLeavingHome);
+		edtComingHome = rootView.findViewById(R.id.edtComingHome);
+		btnApplyLeavingHome = rootView
 				.findViewById(R.id.btnApplyLeavingHome);
-		btnApplyComingHome = (Button) rootView
+		btnApplyComingHome = rootView
 				.findViewById(R.id.btnApplyComingHome);
 
 		viewComingHome.setVisibility(View.GONE);

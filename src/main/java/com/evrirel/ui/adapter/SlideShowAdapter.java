@@ -62,10 +62,10 @@ public class SlideShowAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
         View itemView = inflater.inflate(R.layout.slideshow_item, container, false);
 
-        ImageView ivImage = (ImageView) itemView.findViewById(R.id.imageView);
-        TextView tvName = (TextView) itemView.findViewById(R.id.tvBackgroundName);
+        ImageView ivImage = itemView.findViewById(R.id.imageView);
+        TextView tvName = itemView.findViewById(R.id.tvBackgroundName);
 
-        AudiRadio radioButton = (AudiRadio) itemView.findViewById(R.id.radioButton);
+        AudiRadio radioButton = itemView.findViewById(R.id.radioButton);
 
         ivImage.setImageResource(imageList[position]);
         tvName.setText(nameList[position].replaceAll(BG_EXTENSION, ""));
