@@ -69,6 +69,9 @@ public class UpdateFilePresenter {
     @SuppressLint("StaticFieldLeak")
     public void updateFileBinary(final byte[] value, final long fileSize, final UpdateFileCallback callBack) {
         new AsyncTask<Void, Integer, Boolean>() {
+            /** The file's count of 2048-byte blocks, the last one rounded up. */
+            private final long realsizeValue = (fileSize + 2047) / 2048;
+
             @Override
             protected void onPreExecute() {
                 callBack.onBegin();
@@ -76,10 +79,6 @@ public class UpdateFilePresenter {
 
             @Override
             protected Boolean doInBackground(Void... voids) {
-                long realsizeValue = fileSize / 2048;
-                long modulizeValue = fileSize % 2048;
-                if (modulizeValue != 0)
-                    realsizeValue++;
                 for (int i = 0; i < realsizeValue; i++) {
                     byte[] imagePart = new byte[2 + 2 + 2048];
                     imagePart[0] = Constant.HUD_PACKET_HEADER;
@@ -120,8 +119,8 @@ public class UpdateFilePresenter {
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                // per mille of the blocks, whose count rounds the file size up to whole blocks
-                callBack.onProgressUpdate(values[0] * 1000 / ((fileSize + 2047) / 2048));
+                // per mille of the blocks
+                callBack.onProgressUpdate(values[0] * 1000 / realsizeValue);
             }
 
             @Override
